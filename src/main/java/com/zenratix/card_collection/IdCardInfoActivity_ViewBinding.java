@@ -1,0 +1,185 @@
+package com.zenratix.card_collection;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zenratix.kankando.R;
+
+/**
+ * Binds IdCardInfoActivity's views. Eight of them also get click listeners and are kept in the
+ * view7f... fields so unbind() can detach them. A new binding needs a matching clear in unbind().
+ */
+public class IdCardInfoActivity_ViewBinding implements Unbinder {
+    private IdCardInfoActivity target;
+
+    private View view7f0902d4;
+    private View view7f090305;
+    private View view7f090306;
+    private View view7f09018d;
+    private View view7f090187;
+    private View view7f090190;
+    private View view7f090a6b;
+    private View view7f0901fc;
+
+    /**
+     * The decor view is the lookup root, so setContentView must have run first. Otherwise
+     * findRequiredView throws IllegalStateException with the description string naming the missing
+     * field.
+     */
+    public IdCardInfoActivity_ViewBinding(IdCardInfoActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public IdCardInfoActivity_ViewBinding(final IdCardInfoActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.id_card_return, "field 'mIdCardReturn' and method 'onClick'");
+        // castView throws if the layout element is not a TextView, so the field type and the
+        // layout must agree.
+        target.mIdCardReturn = Utils.castView(view, R.id.id_card_return, "field 'mIdCardReturn'", TextView.class);
+        view7f0902d4 = view;
+        // The debouncing listener drops repeat taps that arrive before the first click has been
+        // handled.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        // Display-only views get no listener, so no view field is kept for them and unbind() only
+        // nulls the target field.
+        target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.info_img_01, "field 'mInfoImg01' and method 'onClick'");
+        target.mInfoImg01 = Utils.castView(view, R.id.info_img_01, "field 'mInfoImg01'", ImageView.class);
+        view7f090305 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.info_img_02, "field 'mInfoImg02' and method 'onClick'");
+        target.mInfoImg02 = Utils.castView(view, R.id.info_img_02, "field 'mInfoImg02'", ImageView.class);
+        view7f090306 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.mNameTips = Utils.findRequiredViewAsType(source, R.id.name_tips, "field 'mNameTips'", TextView.class);
+        target.mComfirmName = Utils.findRequiredViewAsType(source, R.id.comfirm_name, "field 'mComfirmName'", EditText.class);
+        target.mNationTips = Utils.findRequiredViewAsType(source, R.id.nation_tips, "field 'mNationTips'", TextView.class);
+        // This EditText takes clicks as well. Like every listener here, it calls the shared
+        // target.onClick, which must switch on v.getId().
+        view = Utils.findRequiredView(source, R.id.comfirm_nation, "field 'mComfirmNation' and method 'onClick'");
+        target.mComfirmNation = Utils.castView(view, R.id.comfirm_nation, "field 'mComfirmNation'", EditText.class);
+        view7f09018d = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.mIdTips = Utils.findRequiredViewAsType(source, R.id.id_tips, "field 'mIdTips'", TextView.class);
+        target.mComfirmId = Utils.findRequiredViewAsType(source, R.id.comfirm_id, "field 'mComfirmId'", EditText.class);
+        target.mAddressTips = Utils.findRequiredViewAsType(source, R.id.address_tips, "field 'mAddressTips'", TextView.class);
+        target.mComfirmAddress = Utils.findRequiredViewAsType(source, R.id.comfirm_address, "field 'mComfirmAddress'", EditText.class);
+        target.mTimeTips = Utils.findRequiredViewAsType(source, R.id.time_tips, "field 'mTimeTips'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.comfirm_info_button, "field 'mComfirmInfoButton' and method 'onClick'");
+        target.mComfirmInfoButton = Utils.castView(view, R.id.comfirm_info_button, "field 'mComfirmInfoButton'", Button.class);
+        view7f090187 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.comfirm_sex, "field 'mComfirmSex' and method 'onClick'");
+        target.mComfirmSex = Utils.castView(view, R.id.comfirm_sex, "field 'mComfirmSex'", EditText.class);
+        view7f090190 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.mComfirmBirth = Utils.findRequiredViewAsType(source, R.id.comfirm_birth, "field 'mComfirmBirth'", EditText.class);
+        target.mComfirmJiguan = Utils.findRequiredViewAsType(source, R.id.comfirm_jiguan, "field 'mComfirmJiguan'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.start_time, "field 'mStartTime' and method 'onClick'");
+        target.mStartTime = Utils.castView(view, R.id.start_time, "field 'mStartTime'", TextView.class);
+        view7f090a6b = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.end_time, "field 'mEndTime' and method 'onClick'");
+        target.mEndTime = Utils.castView(view, R.id.end_time, "field 'mEndTime'", TextView.class);
+        view7f0901fc = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A second call throws, because the first call clears target.
+        IdCardInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Each field assigned in the constructor is nulled here so the activity does not hold the
+        // view tree after unbinding.
+        target.mIdCardReturn = null;
+        target.mTitleName = null;
+        target.mInfoImg01 = null;
+        target.mInfoImg02 = null;
+        target.mNameTips = null;
+        target.mComfirmName = null;
+        target.mNationTips = null;
+        target.mComfirmNation = null;
+        target.mIdTips = null;
+        target.mComfirmId = null;
+        target.mAddressTips = null;
+        target.mComfirmAddress = null;
+        target.mTimeTips = null;
+        target.mComfirmInfoButton = null;
+        target.mComfirmSex = null;
+        target.mComfirmBirth = null;
+        target.mComfirmJiguan = null;
+        target.mStartTime = null;
+        target.mEndTime = null;
+
+        // The anonymous listeners hold the activity, so each must be removed to release it. The
+        // kept view fields allow this even though the target's fields are already null.
+        view7f0902d4.setOnClickListener(null);
+        view7f0902d4 = null;
+        view7f090305.setOnClickListener(null);
+        view7f090305 = null;
+        view7f090306.setOnClickListener(null);
+        view7f090306 = null;
+        view7f09018d.setOnClickListener(null);
+        view7f09018d = null;
+        view7f090187.setOnClickListener(null);
+        view7f090187 = null;
+        view7f090190.setOnClickListener(null);
+        view7f090190 = null;
+        view7f090a6b.setOnClickListener(null);
+        view7f090a6b = null;
+        view7f0901fc.setOnClickListener(null);
+        view7f0901fc = null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenratix.utils.inter;
+
+public interface SdkInter {
+    void initSdk(boolean isAgree);
+}
