@@ -1,0 +1,4 @@
+package com.zenratix.bean;
+
+public class MaxProgressBean {
+}

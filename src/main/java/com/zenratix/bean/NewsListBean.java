@@ -1,0 +1,11 @@
+package com.zenratix.bean;
+
+public class NewsListBean {
+    public static class ResultBean {
+        public static class DetailInfoBean {
+        }
+
+        public static class ExpendListBean {
+        }
+    }
+}

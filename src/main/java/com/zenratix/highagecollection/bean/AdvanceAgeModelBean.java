@@ -1,0 +1,4 @@
+package com.zenratix.highagecollection.bean;
+
+public class AdvanceAgeModelBean {
+}
