@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.zenratix.testing.Tests;
+import com.zenratix.testing.Harness;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,23 +38,23 @@ public class Launcher {
         dir.mkdirs();
         String app = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app);
-        Activity current = Tests.launch(launch);
+        Activity current = Harness.launch(launch);
         String[] taps = System.getProperty("taps", "").split(",");
         int step = 0;
         int tapped = 0;
         while (step < 20) {
-            Tests.settle(Long.getLong("wait", 8000));
+            Harness.settle(Long.getLong("wait", 8000));
             shoot(current, new File(dir, String.format("%02d-%s.png", step++, current.getClass().getSimpleName())));
             Intent next = null;
-            for (Intent i; (i = Tests.nextStarted()) != null; ) {
+            for (Intent i; (i = Harness.nextStarted()) != null; ) {
                 if (i.getComponent() != null) {
                     next = i;
                 }
             }
             if (next != null) {
-                current = Tests.launch(next);
+                current = Harness.launch(next);
             } else if (tapped < taps.length && !taps[tapped].isEmpty()) {
-                Tests.tap(current, current.getResources().getIdentifier(taps[tapped++], "id", app));
+                Harness.tap(current, current.getResources().getIdentifier(taps[tapped++], "id", app));
             } else {
                 break;
             }

@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /** Shared steps of the tests: the stub server, the main looper, started screens and taps. */
-public final class Tests {
+public final class Harness {
 
-    private Tests() {
+    private Harness() {
     }
 
     /** Starts the stub server with fresh data. */
