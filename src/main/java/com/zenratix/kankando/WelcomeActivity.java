@@ -50,7 +50,7 @@ import com.zenratix.utils.SPUtil;
 import com.zenratix.utils.ScreenUtil;
 import com.zenratix.utils.SharedPreferencesUtil;
 import com.zenratix.utils.inter.SdkInitCallback;
-import com.zenratix.web.SimpleWebActivity;
+import com.zenratix.web.WXPayWebActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -156,7 +156,7 @@ public class WelcomeActivity extends Activity {
 
                         @Override
                         public void xieyiOne() {
-                            Intent intent = new Intent(WelcomeActivity.this, SimpleWebActivity.class);
+                            Intent intent = new Intent(WelcomeActivity.this, WXPayWebActivity.class);
                             intent.putExtra("url", "http://docs.example/agreement" +
                                     "/kkwjAgreement.html");
                             intent.putExtra("titlebarName", "用户协议");
@@ -165,7 +165,7 @@ public class WelcomeActivity extends Activity {
 
                         @Override
                         public void xieyiTwo() {
-                            Intent intent = new Intent(WelcomeActivity.this, SimpleWebActivity.class);
+                            Intent intent = new Intent(WelcomeActivity.this, WXPayWebActivity.class);
                             intent.putExtra("url", "http://help.example/ys/kkwj.html");
                             intent.putExtra("titlebarName", "隐私协议");
                             WelcomeActivity.this.startActivity(intent);

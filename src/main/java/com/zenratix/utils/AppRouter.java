@@ -29,7 +29,6 @@ import com.zenratix.network.request.News2Money;
 import com.zenratix.network.request.Request;
 import com.zenratix.web.MyWebView;
 import com.zenratix.web.WXPayWebActivity;
-import com.zenratix.web.WYWebActivity;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -126,7 +125,7 @@ public class AppRouter {
                 break;
             case "万年历":
                 Intent calendarIntent = new Intent(context, WXPayWebActivity.class);
-                calendarIntent.putExtra("title", "万年历");
+                calendarIntent.putExtra("titlebarName", "万年历");
                 calendarIntent.putExtra("url", "https://h5.example/appH5/calendar/#/");
                 calendarIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(calendarIntent);
@@ -171,8 +170,8 @@ public class AppRouter {
                 OtherActivityUtil.toOtherActivity(context, GovernmentNewActivity.class);
                 break;
             case "大病筹款":
-                Intent insuranceintent0 = new Intent(context, WYWebActivity.class);
-                insuranceintent0.putExtra("name", "大病筹款");
+                Intent insuranceintent0 = new Intent(context, WXPayWebActivity.class);
+                insuranceintent0.putExtra("titlebarName", "大病筹款");
                 insuranceintent0.putExtra("url", "https://www.shuidichou.com/tf/ads/business/register?channel=BD_cooperation_index_kankanshebao");
                 insuranceintent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(insuranceintent0);

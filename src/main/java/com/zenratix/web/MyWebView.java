@@ -32,6 +32,7 @@ import com.zenratix.kankando.R;
 import com.zenratix.utils.OtherUtils;
 import com.zenratix.utils.StatusBarCompat;
 import com.zenratix.utils.ToastUtil;
+import com.zenratix.utils.WebViewUtil;
 
 /**
  * 自定义webview

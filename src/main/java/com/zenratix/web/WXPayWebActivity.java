@@ -653,11 +653,13 @@ public class WXPayWebActivity extends BasicActivity {
 		});
 		bottomDialog.setCancelable(false);
 		bottomDialog.show();
+		bottomDialog.setOnDismissListener(d -> {
 		if (!mIsCliick) {
 			if (mUploadCallbackAboveL != null) {
 				mUploadCallbackAboveL.onReceiveValue(null);
 			}
 		}
+		});
 
 	}
 
