@@ -5,6 +5,12 @@ public class GpsBean {
     private String city;
     private String subLocality;
 
+    public GpsBean(String provice, String city, String subLocality) {
+        this.provice = provice;
+        this.city = city;
+        this.subLocality = subLocality;
+    }
+
     public String getProvice() {
         return provice;
     }

@@ -17,6 +17,9 @@ public class HomeQhbBean {
     public static class ResultBean {
         private String menuName;
         private String menuIcon;
+        // 1 按名称走 AppRouter，2 链接，3 小程序
+        private int resourceType;
+        private String resourceInfo;
 
         public String getMenuName() {
             return menuName;
@@ -24,6 +27,14 @@ public class HomeQhbBean {
 
         public String getMenuIcon() {
             return menuIcon;
+        }
+
+        public int getResourceType() {
+            return resourceType;
+        }
+
+        public String getResourceInfo() {
+            return resourceInfo;
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.zenratix.app;
+
+public interface PermissionResult {
+    void onSuccess();
+
+    void onFail();
+}

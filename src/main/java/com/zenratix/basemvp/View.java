@@ -1,0 +1,7 @@
+package com.zenratix.basemvp;
+
+public interface View {
+    void getDataSuccess(Object obj);
+
+    void getDataFail();
+}

@@ -1,0 +1,5 @@
+package com.zenratix.inter_face;
+
+public interface UpdateProgress {
+    void progress(int i);
+}

@@ -1,0 +1,5 @@
+package com.zenratix.step_count;
+
+public interface HbState {
+    void hbState(boolean b);
+}

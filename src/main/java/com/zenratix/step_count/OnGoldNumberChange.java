@@ -1,0 +1,5 @@
+package com.zenratix.step_count;
+
+public interface OnGoldNumberChange {
+    void setOnGoldNumberChange(String goldNumber);
+}

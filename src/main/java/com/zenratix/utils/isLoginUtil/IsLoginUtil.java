@@ -1,0 +1,10 @@
+package com.zenratix.utils.isLoginUtil;
+
+import com.zenratix.utils.OtherUtils;
+
+public class IsLoginUtil {
+
+    public static boolean isLogin() {
+        return OtherUtils.isLogin();
+    }
+}
