@@ -1,9 +1,147 @@
 package stubserver;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
 /** The stub server's endpoints for the home tab, routes, discover, 政务便民 and steps. */
 public class HomeRoutes implements StubServer.Routes {
+    /** The app's signing key (Constans.AES_key): sign = MD5("k1=v1&...&key=KEY") upper-case, keys sorted. */
+    static final String KEY = "zrxKankando2023!";
+
+    /** data/home.json: menus by configName, IP locations, weather by city, insurance by channel, forward pages, 津贴 records. */
+    public final JsonObject data = new Gson().fromJson(new InputStreamReader(
+            HomeRoutes.class.getResourceAsStream("data/home.json"), StandardCharsets.UTF_8), JsonObject.class);
+    /** Seven days of steps per user id, oldest first; a user with none has walked 0 steps each day. */
+    public final Map<Integer, int[]> weekSteps = new HashMap<>();
 
     @Override
     public void register(StubServer server) {
+        // Menus and config values by configName (AppShow, 政务便民).
+        server.on("dynamic/menu/get", req -> {
+            JsonElement menu = data.getAsJsonObject("menus").get(String.valueOf(req.param("configName")));
+            return StubServer.map("state", 200, "result", menu == null ? new JsonArray() : menu);
+        });
+        // The location of the device's IP; IPs the table lacks get its default.
+        server.on("location/ip", req -> {
+            JsonObject table = data.getAsJsonObject("ipLocations");
+            String ip = req.param("ip");
+            return StubServer.map("result", table.has(ip) ? table.get(ip) : table.get("default"));
+        });
+        server.on("weather/tencent", req -> {
+            JsonObject city = weather(req.param("city"));
+            if (city == null) {
+                return StubServer.map("status", 404, "message", "无此城市");
+            }
+            return StubServer.map("status", 200, "data", StubServer.map("observe",
+                    StubServer.map("degree", city.get("degree").getAsString(), "weather_short", city.get("weather_short").getAsString())));
+        });
+        // 政务便民's header: by city name, else by IP location.
+        server.on("news/weather", req -> {
+            String name = req.param("city");
+            if (name == null) {
+                JsonObject table = data.getAsJsonObject("ipLocations");
+                String ip = req.param("ip");
+                name = (table.has(ip) ? table.getAsJsonObject(ip) : table.getAsJsonObject("default")).get("city").getAsString();
+            }
+            JsonObject city = weather(name);
+            if (city == null) {
+                return new StubServer.Reply(404, StubServer.map("msg", "无此城市"));
+            }
+            return StubServer.map("today", StubServer.map("weather", city.get("weather_short").getAsString(),
+                    "low_temp", "低温 " + city.get("low").getAsString() + "℃", "high_temp", "高温 " + city.get("high").getAsString() + "℃"));
+        });
+        server.on("forward/get/baoxian/url", req -> {
+            if (req.param("uid") == null) {
+                return StubServer.map("state", 401, "describe", "请先登录");
+            }
+            JsonElement list = data.getAsJsonObject("insurance").get(String.valueOf(req.param("channel")));
+            List<Object> result = new ArrayList<>();
+            if (list != null) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    result.add(StubServer.map("title", item.get("title").getAsString(),
+                            "path", item.get("path").getAsString() + "?uid=" + req.param("uid")));
+                }
+            }
+            return StubServer.map("state", 200, "result", result);
+        });
+        // Signed forwards: a valid sign for (uid, tel, timestamp) gets the partner page with a token for the user.
+        for (Map.Entry<String, JsonElement> forward : data.getAsJsonObject("forward").entrySet()) {
+            server.on(forward.getKey(), req -> {
+                Map<String, Object> params = new TreeMap<>();
+                params.put("uid", req.param("uid"));
+                params.put("tel", req.param("tel"));
+                params.put("timestamp", req.header("timestamp"));
+                if (req.param("uid") == null || !sign(params).equals(req.header("sign"))) {
+                    return StubServer.map("state", 403, "result", "签名错误");
+                }
+                return StubServer.map("state", 200, "result", forward.getValue().getAsString()
+                        + "?token=" + md5(req.param("uid") + req.param("tel") + KEY).substring(0, 16));
+            });
+        }
+        server.on("fmyh/access/url", req -> req.param("mobile") == null
+                ? StubServer.map("state", 400, "result", "缺少手机号")
+                : StubServer.map("state", 200, "result", "https://h5.app.example/fmbank/?token=" + md5(req.param("mobile") + KEY).substring(0, 16)));
+        server.on("renshe/record/playRecords", req -> {
+            String id = req.param("identityNumber");
+            if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+                return StubServer.map("state", 400, "describe", "身份证号格式不正确");
+            }
+            List<JsonElement> result = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("jintie")) {
+                if (e.getAsJsonObject().get("identityNumber").getAsString().equalsIgnoreCase(id)) {
+                    result.add(e);
+                }
+            }
+            return result.isEmpty() ? StubServer.map("state", 500, "describe", "未查询到发放记录")
+                    : StubServer.map("state", 200, "result", result);
+        });
+        server.on("step/weekStep", req -> {
+            int userId = req.intParam("userId", -1);
+            if (userId < 0) {
+                return StubServer.map("code", 1, "msg", "缺少用户");
+            }
+            List<Object> result = new ArrayList<>();
+            for (int steps : weekSteps.getOrDefault(userId, new int[7])) {
+                result.add(StubServer.map("stepCount", steps));
+            }
+            return StubServer.map("code", 0, "result", result);
+        });
+    }
+
+    private JsonObject weather(String city) {
+        JsonObject table = data.getAsJsonObject("weather");
+        return city != null && table.has(city) ? table.getAsJsonObject(city) : null;
+    }
+
+    static String sign(Map<String, Object> params) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, Object> e : new TreeMap<>(params).entrySet()) {
+            sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        return md5(sb.append("key=").append(KEY).toString()).toUpperCase();
+    }
+
+    static String md5(String src) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(src.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -18,4 +18,16 @@ public class DiscoverItemBean {
     public void setStrList(List<String> strList) {
         this.strList = strList;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<Integer> getImgList() {
+        return imgList;
+    }
+
+    public List<String> getStrList() {
+        return strList;
+    }
 }

@@ -3,6 +3,10 @@ package com.zenratix.bean;
 public class IpBean {
     private ResultDTO result;
 
+    public ResultDTO getResult() {
+        return result;
+    }
+
     public static class ResultDTO {
         private String province;
         private String city;

@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment {
                 }
                 // onActivityResult below acts only on request code 11 together with result code
                 // 12.
-                getActivity().startActivityForResult(intent, 11);
+                startActivityForResult(intent, 11);
                 break;
             case R.id.title_bar_image:
                 // A logged-in user goes to the wallet through union login. Anyone else is sent to

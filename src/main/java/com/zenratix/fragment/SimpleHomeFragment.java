@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenratix.activity.GovernmentNewActivity;
+import com.zenratix.activity.OtherSocailResourceActivity;
 import com.zenratix.activity.JinTieQueryActivity;
 import com.zenratix.activity.LoginActivity;
 import com.zenratix.activity.MinZhengQueryActivity;
@@ -122,7 +122,7 @@ public class SimpleHomeFragment extends Fragment implements RvAdapter.OnItemClic
                 getContext().startActivity(intent3);
                 break;
             case R.id.simple_weijian:
-                OtherActivityUtil.toOtherActivity(getContext(), GovernmentNewActivity.class);
+                OtherActivityUtil.toOtherActivity(getContext(), OtherSocailResourceActivity.class);
                 break;
             case R.id.simple_simple_change:
                 InvokeMethod.invokeHome(getContext(), "wjmore");

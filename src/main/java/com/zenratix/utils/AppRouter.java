@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.zenratix.activity.BaiduVideoActivity;
 import com.zenratix.activity.Gold_MissionActivity;
-import com.zenratix.activity.GovernmentNewActivity;
+import com.zenratix.activity.OtherSocailResourceActivity;
 import com.zenratix.activity.InsuranceActivity;
 import com.zenratix.activity.JinTieQueryActivity;
 import com.zenratix.activity.LoginActivity;
@@ -167,7 +167,7 @@ public class AppRouter {
                 context.startActivity(webIntent12);
                 break;
             case "政务便民":
-                OtherActivityUtil.toOtherActivity(context, GovernmentNewActivity.class);
+                OtherActivityUtil.toOtherActivity(context, OtherSocailResourceActivity.class);
                 break;
             case "大病筹款":
                 Intent insuranceintent0 = new Intent(context, WXPayWebActivity.class);
