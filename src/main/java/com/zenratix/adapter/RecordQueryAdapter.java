@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenratix.bean.AuthNewListBean;
 import com.zenratix.kankando.R;
+import com.zenratix.utils.AES;
+import com.zenratix.utils.Constans;
+import com.zenratix.utils.OtherUtils;
 
 import java.util.List;
 
@@ -43,7 +46,12 @@ public class RecordQueryAdapter extends RecyclerView.Adapter<RecordQueryAdapter.
         String authTime = resultDTO.getAuthTime();
         holder.auth_time.setText(authTime);
         holder.xingming_text.setText(resultDTO.getName());
-        holder.id_text.setText(resultDTO.getIdCard());
+        // The ID arrives AES-encrypted (the filter decrypts it too); it is shown masked.
+        try {
+            holder.id_text.setText(OtherUtils.hideId(AES.Decrypt(resultDTO.getIdCard(), Constans.AES_key)));
+        } catch (Exception e) {
+            holder.id_text.setText(resultDTO.getIdCard());
+        }
         holder.fs_text.setText(resultDTO.getVerifyMode());
         // 0 is success and 3 is under review. Any other value is shown as failure.
         int status = resultDTO.getAuthStatus();

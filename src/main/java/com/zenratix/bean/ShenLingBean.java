@@ -20,5 +20,30 @@ public class ShenLingBean {
     }
 
     public static class ResultBean {
+        private String name;
+        private String verifyType;
+        private String applyTime;
+        private String examineState;
+        private String examineInfo;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getVerifyType() {
+            return verifyType;
+        }
+
+        public String getApplyTime() {
+            return applyTime;
+        }
+
+        public String getExamineState() {
+            return examineState;
+        }
+
+        public String getExamineInfo() {
+            return examineInfo;
+        }
     }
 }

@@ -25,20 +25,40 @@ public class Socail_civil_Bean implements Serializable {
         return civil_name;
     }
 
+    public void setCivil_name(String civil_name) {
+        this.civil_name = civil_name;
+    }
+
     public String getCivil_idnum() {
         return civil_idnum;
+    }
+
+    public void setCivil_idnum(String civil_idnum) {
+        this.civil_idnum = civil_idnum;
     }
 
     public String getCivil_provincename() {
         return civil_provincename;
     }
 
+    public void setCivil_provincename(String civil_provincename) {
+        this.civil_provincename = civil_provincename;
+    }
+
     public String getCivil_cityname() {
         return civil_cityname;
     }
 
+    public void setCivil_cityname(String civil_cityname) {
+        this.civil_cityname = civil_cityname;
+    }
+
     public String getCivil_address() {
         return civil_address;
+    }
+
+    public void setCivil_address(String civil_address) {
+        this.civil_address = civil_address;
     }
 
     public String getCivil_addressrelation() {
@@ -53,12 +73,24 @@ public class Socail_civil_Bean implements Serializable {
         return civilType;
     }
 
+    public void setCivilType(String civilType) {
+        this.civilType = civilType;
+    }
+
     public String getCivil_typecode() {
         return civil_typecode;
     }
 
+    public void setCivil_typecode(String civil_typecode) {
+        this.civil_typecode = civil_typecode;
+    }
+
     public Long getCivil_libid() {
         return civil_libid;
+    }
+
+    public void setCivil_libid(Long civil_libid) {
+        this.civil_libid = civil_libid;
     }
 
     public String getTel() {
@@ -75,6 +107,10 @@ public class Socail_civil_Bean implements Serializable {
 
     public void setDefaultScroe(Float defaultScroe) {
         this.defaultScroe = defaultScroe;
+    }
+
+    public Long getCivil_recordid() {
+        return civil_recordid;
     }
 
     public void setCivil_recordid(Long civil_recordid) {

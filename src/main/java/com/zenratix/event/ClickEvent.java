@@ -14,7 +14,6 @@ import com.zenratix.activity.Gold_MissionActivity;
 import com.zenratix.activity.InvitationFriendActivity;
 import com.zenratix.activity.LoginActivity;
 import com.zenratix.activity.ShenBaoActivity;
-import com.zenratix.auth.AuthBQueryActivity;
 import com.zenratix.bean.GpsBean;
 import com.zenratix.bean.IpBean;
 import com.zenratix.bean.TestHe;
@@ -132,7 +131,7 @@ public class ClickEvent {
 
     public void homeNewAuthRecord() {
         if (OtherUtils.isLogin()) {
-            mContext.startActivity(new Intent(mContext, AuthBQueryActivity.class));
+            mContext.startActivity(new Intent(mContext, CivilAffairsQuery.class));
         }
     }
 

@@ -25,7 +25,7 @@ import com.zenratix.activity.FeedBackActivity;
 import com.zenratix.activity.GoldProfitActivity1;
 import com.zenratix.activity.Gold_MissionActivity;
 import com.zenratix.activity.LoginActivity;
-import com.zenratix.activity.MinZhengQueryActivity;
+import com.zenratix.mvpactiviyt.CivilAffairsQuery;
 import com.zenratix.activity.MyPriceActivity;
 import com.zenratix.activity.PersonalDataActivity;
 import com.zenratix.adapter.MineViewPagerAdapter;
@@ -283,7 +283,7 @@ public class MineFragment extends Fragment {
                 }
                 break;
             case R.id.weijian_query:
-                Intent intent = new Intent(getContext(), MinZhengQueryActivity.class);
+                Intent intent = new Intent(getContext(), CivilAffairsQuery.class);
                 getContext().startActivity(intent);
                 break;
             case R.id.mine_Feedback://意见反馈

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.zenratix.activity.OtherSocailResourceActivity;
 import com.zenratix.activity.JinTieQueryActivity;
 import com.zenratix.activity.LoginActivity;
-import com.zenratix.activity.MinZhengQueryActivity;
+import com.zenratix.mvpactiviyt.CivilAffairsQuery;
 import com.zenratix.adapter.RvAdapter;
 import com.zenratix.adapter.WeibaoSimpleAdapter;
 import com.zenratix.bean.HomeQhbBean;
@@ -112,7 +112,7 @@ public class SimpleHomeFragment extends Fragment implements RvAdapter.OnItemClic
                 getContext().startActivity(intent1);
                 break;
             case R.id.simple_query:
-                Intent intent2 = new Intent(getContext(), MinZhengQueryActivity.class);
+                Intent intent2 = new Intent(getContext(), CivilAffairsQuery.class);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent2);
                 break;

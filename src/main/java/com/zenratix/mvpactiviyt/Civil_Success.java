@@ -29,7 +29,7 @@ import com.zenratix.bean.AuthSuccessPeople;
 import com.zenratix.bean.Socail_civil_Bean;
 import com.zenratix.bean.recordbottomBean;
 import com.zenratix.dialog.AiDaDialog;
-import com.zenratix.dialog.Dialog_Focus_Wechat_Count;
+import com.zenratix.utils.Dialog_Focus_Wechat_Count;
 import com.zenratix.idphoto.IdPhotoCheck;
 import com.zenratix.imp.ForeignAccessImp;
 import com.zenratix.kankando.MainActivity;

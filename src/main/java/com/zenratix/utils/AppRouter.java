@@ -14,7 +14,7 @@ import com.zenratix.activity.OtherSocailResourceActivity;
 import com.zenratix.activity.InsuranceActivity;
 import com.zenratix.activity.JinTieQueryActivity;
 import com.zenratix.activity.LoginActivity;
-import com.zenratix.activity.MinZhengQueryActivity;
+import com.zenratix.mvpactiviyt.CivilAffairsQuery;
 import com.zenratix.auth.AuthB1Activity;
 import com.zenratix.bean.InsuranceBean;
 import com.zenratix.bean.TestHe;
@@ -401,7 +401,7 @@ public class AppRouter {
                 break;
 
             case "卫健查询":
-                Intent intent3 = new Intent(context, MinZhengQueryActivity.class);
+                Intent intent3 = new Intent(context, CivilAffairsQuery.class);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent3);
                 break;
