@@ -1,7 +1,6 @@
 package com.zenratix.dialog;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
