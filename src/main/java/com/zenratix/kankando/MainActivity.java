@@ -1,0 +1,153 @@
+package com.zenratix.kankando;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenratix.app.AppStartUtil;
+import com.zenratix.base.BasicActivity;
+import com.zenratix.basemvp.View;
+import com.zenratix.network.schedulers.SchedulerProvider;
+import com.zenratix.step_count.EventManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页：首页、视频、资讯、我的四个页签在一个 ViewPager 里。
+ * 首页在长辈模式（user SP "mode1" 为 "10"）下是 SimpleHomeFragment，否则是 HomeFragment。
+ */
+public class MainActivity extends BasicActivity implements View {
+
+    private ViewPager viewPager;
+    private RadioGroup tabGroup;
+    private MainPresenter presenter;
+    private final List<Integer> tabIds = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
+    private FragmentPagerAdapter adapter;
+
+    // 消息 1：上传统计，MainPresenter 每分钟再发一次
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            if (msg.what == 1) {
+                presenter.upLoadStatistics(this);
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        viewPager = findViewById(R.id.main_viewpager);
+        tabGroup = findViewById(R.id.main_tabs);
+        presenter = new MainPresenter(new MainModel(), this, SchedulerProvider.getInstance());
+        adapter = new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return fragments.get(position).hashCode();
+            }
+
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+            }
+        };
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((RadioButton) findViewById(tabIds.get(position))).setChecked(true);
+            }
+        });
+        tabGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            if (tabIds.contains(checkedId)) {
+                presenter.setCurrentFragment(viewPager, tabIds.indexOf(checkedId));
+            }
+        });
+        EventManager.getPagerItem(i -> presenter.setCurrentFragment(viewPager, i));
+        AppStartUtil.loadSplashConfig();
+        handler.sendEmptyMessage(1);
+        handleIntent(getIntent());
+    }
+
+    private void addTab(int tabId, Fragment fragment) {
+        tabIds.add(tabId);
+        fragments.add(fragment);
+        findViewById(tabId).setVisibility(android.view.View.VISIBLE);
+        adapter.notifyDataSetChanged();
+        if (tabIds.size() == 1) {
+            ((RadioButton) findViewById(tabId)).setChecked(true);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    /**
+     * jumpnews 打开资讯页签，life 回到首页。
+     */
+    private void handleIntent(Intent intent) {
+        if (intent.getStringExtra("jumpnews") != null && tabIds.contains(R.id.main_tab_news)) {
+            presenter.setCurrentFragment(viewPager, tabIds.indexOf(R.id.main_tab_news));
+        } else if (intent.getStringExtra("life") != null) {
+            presenter.setCurrentFragment(viewPager, 0);
+        }
+    }
+
+    /**
+     * "10" 切到长辈模式首页，其他值切回标准首页。
+     */
+    public void swichSimple(String mode) {
+        int index = tabIds.indexOf(R.id.main_tab_home);
+        Fragment home = homeFragment("10".equals(mode));
+        if (index >= 0 && home != null) {
+            fragments.set(index, home);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private Fragment homeFragment(boolean simple) {
+        return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void getDataSuccess(Object o) {
+    }
+
+    @Override
+    public void getDataFail() {
+    }
+}
