@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenratix.app.AppStartUtil;
 import com.zenratix.base.BasicActivity;
 import com.zenratix.basemvp.View;
 import com.zenratix.network.schedulers.SchedulerProvider;
@@ -88,7 +87,6 @@ public class MainActivity extends BasicActivity implements View {
             }
         });
         EventManager.getPagerItem(i -> presenter.setCurrentFragment(viewPager, i));
-        AppStartUtil.loadSplashConfig();
         handler.sendEmptyMessage(1);
         handleIntent(getIntent());
     }
