@@ -1,7 +1,9 @@
 // Stand-in for the Umeng share SDK (not served by any registry): WeChat sign-in. Signing in needs the WeChat
-// app to confirm and return an account; the stand-in opens nothing external and no account ever comes back,
-// so nothing is authorised and every request answers on the main thread with onStart, then onError (its
-// message says whether WeChat is installed). Nothing stays pending for results, saved state or release.
+// app to confirm and return an account; the stand-in opens nothing external. When WeChat (com.tencent.mm) is
+// installed, authorising and the profile request answer on the main thread with onStart, then onComplete; the
+// profile is the device's stand-in WeChat account ("uid" fixed per app, "screen_name" 微信用户, no "iconurl").
+// Without WeChat both answer onStart, then onError. Nothing is remembered as authorised, and nothing stays
+// pending for results, saved state or release.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -13,6 +15,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class UMShareAPI {
 
@@ -32,11 +37,14 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(activity, platform, ACTION_AUTHORIZE, listener);
+        answer(activity, platform, ACTION_AUTHORIZE, listener, new HashMap<>());
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(activity, platform, ACTION_GET_PROFILE, listener);
+        Map<String, String> info = new HashMap<>();
+        info.put("uid", "wx" + Integer.toHexString(activity.getPackageName().hashCode()));
+        info.put("screen_name", "微信用户");
+        answer(activity, platform, ACTION_GET_PROFILE, listener, info);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -48,11 +56,16 @@ public class UMShareAPI {
     public void release() {
     }
 
-    private static void fail(Activity activity, SHARE_MEDIA platform, int action, UMAuthListener listener) {
-        String message = wechatInstalled(activity) ? "微信未返回授权" : "没有安装微信";
+    private static void answer(Activity activity, SHARE_MEDIA platform, int action, UMAuthListener listener,
+                               Map<String, String> data) {
+        boolean installed = wechatInstalled(activity);
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, action, new Throwable(message));
+            if (installed) {
+                listener.onComplete(platform, action, data);
+            } else {
+                listener.onError(platform, action, new Throwable("没有安装微信"));
+            }
         });
     }
 

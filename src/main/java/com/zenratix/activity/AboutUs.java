@@ -22,7 +22,7 @@ import com.zenratix.base.BasicActivity;
 import com.zenratix.eventbus.UpDataBean;
 import com.zenratix.inter_face.CheckUpDate;
 import com.zenratix.kankando.R;
-import com.zenratix.share.UMShareListenerImp;
+import com.zenratix.thirdclass.UMShareListenerImp;
 import com.zenratix.step_count.EventManager;
 import com.zenratix.utils.FileUtils;
 import com.zenratix.utils.NetUtil;

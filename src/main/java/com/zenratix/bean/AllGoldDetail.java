@@ -5,8 +5,16 @@ import java.util.List;
 public class AllGoldDetail {
     private ResultBean result;
 
+    public ResultBean getResult() {
+        return result;
+    }
+
     public static class ResultBean {
         private List<DetailInfoBean> detailInfo;
+
+        public List<DetailInfoBean> getDetailInfo() {
+            return detailInfo;
+        }
 
         public static class DetailInfoBean {
             private int typeInfo;

@@ -5,6 +5,10 @@ import java.util.List;
 public class GoldCenterTaskBean {
     private List<TaskstatusBean> taskstatus;
 
+    public List<TaskstatusBean> getTaskstatus() {
+        return taskstatus;
+    }
+
     public static class TaskstatusBean {
         private String eventDes;
         private int sourceScore;

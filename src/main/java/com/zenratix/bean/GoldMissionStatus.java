@@ -5,6 +5,10 @@ import java.util.List;
 public class GoldMissionStatus {
     private List<ResultBean> result;
 
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
     public static class ResultBean {
         private int currentDayofWeek;
         private List<DateTaskStatusBean> dateTaskStatus;

@@ -5,8 +5,16 @@ import java.util.List;
 public class NewRankingBean {
     private ResultEntity result;
 
+    public ResultEntity getResult() {
+        return result;
+    }
+
     public static class ResultEntity {
         private List<RankListEntity> rankList;
+
+        public List<RankListEntity> getRankList() {
+            return rankList;
+        }
 
         public static class RankListEntity {
             private String cusname;

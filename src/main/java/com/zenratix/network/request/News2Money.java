@@ -1,5 +1,9 @@
 package com.zenratix.network.request;
 
+import com.zenratix.bean.AllGoldDetail;
+import com.zenratix.bean.GoldCenterTaskBean;
+import com.zenratix.bean.GoldMissionStatus;
+import com.zenratix.bean.NewRankingBean;
 import com.zenratix.bean.StepHealthCountBean;
 import com.zenratix.bean.TestHe;
 
@@ -38,4 +42,24 @@ public interface News2Money {
     //需要登录的转发地址，headers 为 OtherUtils.getOilHeader 生成的签名头
     @POST
     Call<TestHe> needRequest(@Url String url, @Query("uid") int uid, @Query("tel") String tel, @HeaderMap Map<String, String> headers);
+
+    //本周签到状态
+    @POST("score/signStatus")
+    Call<GoldMissionStatus> getSignStatus(@Query("userId") int userId, @Query("telephone") String telephone);
+
+    //今日签到
+    @POST("score/sign")
+    Call<ResponseBody> sign(@Query("userId") int userId, @Query("telephone") String telephone);
+
+    //每日任务
+    @POST("score/taskStatus")
+    Call<GoldCenterTaskBean> getTaskStatus(@Query("userId") int userId, @Query("telephone") String telephone);
+
+    //收益排行
+    @POST("score/rankList")
+    Call<NewRankingBean> getRankList();
+
+    //收支明细，scoreType 为 gold 或 money
+    @POST("score/goldDetail")
+    Call<AllGoldDetail> getGoldDetail(@Query("userId") int userId, @Query("telephone") String telephone, @Query("scoreType") String scoreType);
 }
