@@ -19,7 +19,7 @@ public class HomeRoutes implements StubServer.Routes {
     /** The app's signing key (Constans.AES_key): sign = MD5("k1=v1&...&key=KEY") upper-case, keys sorted. */
     static final String KEY = "zrxKankando2023!";
 
-    /** data/home.json: menus by configName, IP locations, weather by city, insurance by channel, forward pages, 津贴 records. */
+    /** data/home.json: menus by configName, IP locations, weather by city or else province, insurance by channel, forward pages, 津贴 records. */
     public final JsonObject data = new Gson().fromJson(new InputStreamReader(
             HomeRoutes.class.getResourceAsStream("data/home.json"), StandardCharsets.UTF_8), JsonObject.class);
     /** Seven days of steps per user id, oldest first; a user with none has walked 0 steps each day. */
@@ -40,6 +40,9 @@ public class HomeRoutes implements StubServer.Routes {
         });
         server.on("weather/tencent", req -> {
             JsonObject city = weather(req.param("city"));
+            if (city == null) {
+                city = weather(req.param("province"));
+            }
             if (city == null) {
                 return StubServer.map("status", 404, "message", "无此城市");
             }
