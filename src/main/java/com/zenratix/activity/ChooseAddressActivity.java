@@ -22,6 +22,7 @@ import com.zenratix.base.BasicActivity;
 import com.zenratix.bean.CityBean;
 import com.zenratix.kankando.R;
 import com.zenratix.utils.SPUtil;
+import com.zenratix.utils.SharedPreferencesUtil;
 
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ import java.util.List;
 
 /**
  * 选择城市：本省城市（无则热门城市）、按首字母分组的全部城市、搜索。
- * 选中后存为 choose_city/choose_province，并以结果码 12 带回 choose_city 与所属省份 choose_address
+ * 选中后存为 choose_city/choose_province（政务便民天气用的 cityname 同存），并以结果码 12 带回 choose_city 与所属省份 choose_address
  */
 public class ChooseAddressActivity extends BasicActivity {
     private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "W", "X", "Y", "Z"};
@@ -110,6 +111,8 @@ public class ChooseAddressActivity extends BasicActivity {
     private void choose(CityBean city) {
         SPUtil.setParam(this, "choose_city", city.getCityName());
         SPUtil.setParam(this, "choose_province", city.getCity_of_province());
+        // 政务便民的天气也按所选城市
+        SharedPreferencesUtil.putAccount("cityname", city.getCityName());
         Intent data = new Intent();
         data.putExtra("choose_city", city.getCityName());
         data.putExtra("choose_address", city.getCity_of_province());
