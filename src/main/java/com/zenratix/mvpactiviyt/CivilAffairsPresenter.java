@@ -10,6 +10,7 @@ import com.zenratix.bean.Socail_civil_Bean;
 import com.zenratix.network.schedulers.BaseSchedulerProvider;
 import com.zenratix.utils.AES;
 import com.zenratix.utils.Constans;
+import com.zenratix.utils.DES;
 import com.zenratix.utils.MyLoading;
 import com.zenratix.utils.OtherUtils;
 import com.zenratix.utils.ToastUtil;
@@ -70,7 +71,8 @@ public class CivilAffairsPresenter extends Presenter {
                 bean.setCivil_provincename(result.getProvinceName());
                 bean.setCivil_cityname(result.getCityName());
                 bean.setCivil_address(result.getAddress());
-                bean.setTel(result.getTelphone());
+                // 认证结果推送到该手机号关注的公众号，登录时用本账号的手机号
+                bean.setTel(OtherUtils.isLogin() ? DES.decrypt(Constans.user.getTelphone()) : result.getTelphone());
                 bean.setCivilType(result.getVerifyType());
                 bean.setCivil_typecode(result.getVerifyTypeCode());
                 bean.setCivil_libid(result.getLibid());

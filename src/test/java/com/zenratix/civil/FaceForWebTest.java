@@ -1,0 +1,40 @@
+package com.zenratix.civil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.zenratix.activity.DetectFaceActivity;
+import com.zenratix.kankando.R;
+import com.zenratix.testing.Harness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J29: the face capture a web page asks for returns the photo's path. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FaceForWebTest {
+
+    @Test
+    public void detectFaceReturnsPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DetectFaceActivity activity = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), DetectFaceActivity.class)
+                .putExtra("startDetectFace", 1).putExtra("startDetectFaceJson", "{}"));
+        Harness.waitUntil(() -> activity.findViewById(R.id.switch_camera).getVisibility() == View.VISIBLE);
+        Faces.surfaceCreated(activity);
+        for (int i = 0; i < 3; i++) {
+            Faces.frame(activity, "camera", 128);
+        }
+        assertEquals(991, shadowOf(activity).getResultCode());
+        assertNotNull(BitmapFactory.decodeFile(shadowOf(activity).getResultIntent().getStringExtra("faceUrl")));
+    }
+}
