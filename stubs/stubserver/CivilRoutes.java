@@ -235,7 +235,12 @@ public class CivilRoutes implements StubServer.Routes {
     }
 
     private String phoneOf(int userId) {
-        return null; // ACCOUNT-PENDING
+        for (AccountRoutes.User user : StubServer.area(AccountRoutes.class).users) {
+            if (user.id == userId) {
+                return user.phone;
+            }
+        }
+        return null;
     }
 
     private List<Record> newestFirst() {
