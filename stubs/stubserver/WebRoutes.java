@@ -19,11 +19,12 @@ import javax.imageio.ImageIO;
 
 /**
  * The stub server's endpoints for the web pages, ID photo and the WeChat API.
- * 证件照 (face/id_photo): the photo is fitted into a 295x413 (一寸) frame filled with bg_color.
- * 卡通照 (face/cartoon): each style maps every pixel to a few tone levels with its own tint.
- * Both answer status -1000 with error_info for a picture that can't be read or an unknown colour/style.
- * WeChat: cgi-bin/token hands out an access_token for any appid+secret; message/template/subscribe
- * accepts a message under a live token with touser and template_id, and keeps it in {@link #sent}.
+ * 证件照 (face/id_photo): the photo is fitted into a 295x413 (一寸) frame filled with bg_color; a photo
+ * under 150x200 is refused. 卡通照 (face/cartoon): each style maps every pixel to a few tone levels with
+ * its own tint. A refusal, an unreadable picture or an unknown colour/style answers status -1000 with
+ * error_info. WeChat: cgi-bin/token hands out an access_token for any appid+secret;
+ * message/template/subscribe accepts a message under a live token with touser and template_id, and
+ * keeps it in {@link #sent}.
  */
 public class WebRoutes implements StubServer.Routes {
     private static final Map<String, Color> BG = new HashMap<>();
@@ -52,6 +53,9 @@ public class WebRoutes implements StubServer.Routes {
             Color bg = BG.get(text(json, "bg_color"));
             if (photo == null || bg == null) {
                 return error(photo == null ? "图片无法识别,请重新拍摄" : "不支持的底色");
+            }
+            if (photo.getWidth() < 150 || photo.getHeight() < 200) {
+                return error("照片分辨率过低,请重新拍摄");
             }
             BufferedImage out = new BufferedImage(295, 413, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = out.createGraphics();
