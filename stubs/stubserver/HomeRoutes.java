@@ -4,10 +4,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zenratix.utils.Constans;
+import com.zenratix.utils.Md5Util;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,9 +17,6 @@ import java.util.TreeMap;
 
 /** The stub server's endpoints for the home tab, routes, discover, 政务便民 and steps. */
 public class HomeRoutes implements StubServer.Routes {
-    /** The app's signing key (Constans.AES_key): sign = MD5("k1=v1&...&key=KEY") upper-case, keys sorted. */
-    static final String KEY = "zrxKankando2023!";
-
     /** data/home.json: menus by configName, IP locations, weather by city or else province, insurance by channel, forward pages, 津贴 records. */
     public final JsonObject data = new Gson().fromJson(new InputStreamReader(
             HomeRoutes.class.getResourceAsStream("data/home.json"), StandardCharsets.UTF_8), JsonObject.class);
@@ -79,23 +77,23 @@ public class HomeRoutes implements StubServer.Routes {
             }
             return StubServer.map("state", 200, "result", result);
         });
-        // Signed forwards: a valid sign for (uid, tel, timestamp) gets the partner page with a token for the user.
+        // Signed forwards (OtherUtils.getOilHeader over uid, tel, timestamp): a valid sign gets the partner page with a token for the user.
         for (Map.Entry<String, JsonElement> forward : data.getAsJsonObject("forward").entrySet()) {
             server.on(forward.getKey(), req -> {
                 Map<String, Object> params = new TreeMap<>();
                 params.put("uid", req.param("uid"));
                 params.put("tel", req.param("tel"));
                 params.put("timestamp", req.header("timestamp"));
-                if (req.param("uid") == null || !sign(params).equals(req.header("sign"))) {
+                if (req.param("uid") == null || !Md5Util.getSignature(params, Constans.AES_key).equals(req.header("sign"))) {
                     return StubServer.map("state", 403, "result", "签名错误");
                 }
                 return StubServer.map("state", 200, "result", forward.getValue().getAsString()
-                        + "?token=" + md5(req.param("uid") + req.param("tel") + KEY).substring(0, 16));
+                        + "?token=" + Md5Util.getMD5String(new String[]{"uid", "tel"}, new String[]{req.param("uid"), req.param("tel")}).substring(0, 16));
             });
         }
         server.on("fmyh/access/url", req -> req.param("mobile") == null
                 ? StubServer.map("state", 400, "result", "缺少手机号")
-                : StubServer.map("state", 200, "result", "https://h5.app.example/fmbank/?token=" + md5(req.param("mobile") + KEY).substring(0, 16)));
+                : StubServer.map("state", 200, "result", "https://h5.app.example/fmbank/?token=" + Md5Util.getMD5String(new String[]{"mobile"}, new String[]{req.param("mobile")}).substring(0, 16)));
         server.on("renshe/record/playRecords", req -> {
             String id = req.param("identityNumber");
             if (id == null || !id.matches("\\d{17}[\\dXx]")) {
@@ -126,25 +124,5 @@ public class HomeRoutes implements StubServer.Routes {
     private JsonObject weather(String city) {
         JsonObject table = data.getAsJsonObject("weather");
         return city != null && table.has(city) ? table.getAsJsonObject(city) : null;
-    }
-
-    static String sign(Map<String, Object> params) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, Object> e : new TreeMap<>(params).entrySet()) {
-            sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        }
-        return md5(sb.append("key=").append(KEY).toString()).toUpperCase();
-    }
-
-    static String md5(String src) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(src.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
