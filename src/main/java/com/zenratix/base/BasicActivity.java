@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 public class BasicActivity extends AppCompatActivity {
 
     /**
-     * 打开 clazz 页面，bundle 不为 null 时作为 extras 带过去；isFinish 为 true 时关闭当前页
+     * 打开 clazz 页面，bundle 不为 null 时作为 extra "bundle" 带过去(getBundleExtra("bundle") 读取)；isFinish 为 true 时关闭当前页
      */
     public void nextActivity(Class<?> clazz, boolean isFinish, Bundle bundle) {
         Intent intent = new Intent(this, clazz);
         if (bundle != null) {
-            intent.putExtras(bundle);
+            intent.putExtra("bundle", bundle);
         }
         startActivity(intent);
         if (isFinish) {

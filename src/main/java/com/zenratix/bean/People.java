@@ -10,6 +10,15 @@ public class People implements Serializable {
     private String signOffice;
     private String valid;
 
+    public People(String name, String ID, String nation, String address, String signOffice, String valid) {
+        this.name = name;
+        this.ID = ID;
+        this.nation = nation;
+        this.address = address;
+        this.signOffice = signOffice;
+        this.valid = valid;
+    }
+
     public String getName() {
         return name;
     }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.zenratix.base.BasicActivity;
-import com.zenratix.card_collection.util.MyProgressDialog;
+import com.zenratix.utils.MyProgressDialog;
 import com.zenratix.kankando.MainActivity;
 import com.zenratix.kankando.R;
 import com.zenratix.utils.MIUIUtils;

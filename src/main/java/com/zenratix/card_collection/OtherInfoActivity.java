@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenratix.base.BasicActivity;
-import com.zenratix.card_collection.util.MyProgressDialog;
+import com.zenratix.utils.MyProgressDialog;
 import com.zenratix.kankando.R;
 import com.zenratix.utils.LeftMenu;
 import com.zenratix.utils.MIUIUtils;

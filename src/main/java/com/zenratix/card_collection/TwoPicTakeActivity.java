@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.zenratix.app.MyApplication;
 import com.zenratix.base.BasicActivity;
 import com.zenratix.card_collection.util.Dialog_Exit_Current_Account;
-import com.zenratix.card_collection.util.MyProgressDialog;
+import com.zenratix.utils.MyProgressDialog;
 import com.zenratix.kankando.MainActivity;
 import com.zenratix.kankando.R;
 import com.zenratix.utils.Base64;
