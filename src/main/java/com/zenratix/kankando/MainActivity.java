@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenratix.base.BasicActivity;
 import com.zenratix.basemvp.View;
+import com.zenratix.fragment.NewsKsRecommendFragment;
+import com.zenratix.fragment.VideoKsFragment;
 import com.zenratix.network.schedulers.SchedulerProvider;
 import com.zenratix.step_count.EventManager;
 
@@ -86,6 +88,8 @@ public class MainActivity extends BasicActivity implements View {
                 presenter.setCurrentFragment(viewPager, tabIds.indexOf(checkedId));
             }
         });
+        addTab(R.id.main_tab_video, new VideoKsFragment());
+        addTab(R.id.main_tab_news, new NewsKsRecommendFragment());
         EventManager.getPagerItem(i -> presenter.setCurrentFragment(viewPager, i));
         handler.sendEmptyMessage(1);
         handleIntent(getIntent());
