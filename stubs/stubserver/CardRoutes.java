@@ -9,9 +9,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -31,7 +33,7 @@ public class CardRoutes implements StubServer.Routes {
     private static final int[] CODE_LENGTHS = {2, 4, 6, 9, 12};
 
     final Map<String, String> areas = new LinkedHashMap<>();
-    final Map<String, Integer> tokens = new HashMap<>();
+    final Set<String> tokens = new HashSet<>();
     /** Records by encrypted ID number: the fields sent, the operator (operateid) and photos by type. */
     public final Map<String, Map<String, String>> records = new HashMap<>();
     public final Map<String, Map<String, String[]>> photos = new HashMap<>();
@@ -72,7 +74,7 @@ public class CardRoutes implements StubServer.Routes {
                 return new StubServer.Reply(401, StubServer.map("state", 500, "describe", "缺少登录信息"));
             }
             String token = UUID.randomUUID().toString();
-            tokens.put(token, Integer.valueOf(id));
+            tokens.add(token);
             return new StubServer.Reply(200, StubServer.map("state", 200, "describe", "登录成功")).header("accessToken", token);
         });
         server.on("login/count", req -> checked(req, () -> {
@@ -136,7 +138,7 @@ public class CardRoutes implements StubServer.Routes {
 
     private Object checked(StubServer.Req req, Callable<Object> answer) throws Exception {
         String token = req.header("accessToken");
-        return token != null && tokens.containsKey(token) ? answer.call() : fail("登录已失效,请返回重新进入");
+        return token != null && tokens.contains(token) ? answer.call() : fail("登录已失效,请返回重新进入");
     }
 
     private static Object ok(Object result) {

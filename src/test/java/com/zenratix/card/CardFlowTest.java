@@ -89,7 +89,8 @@ public class CardFlowTest {
     /** 辽宁, adult: ID card (OCR answer), household and contact, bank and organisation, then hand-held, face and signature photos. */
     @Test
     public void adultCollection() throws Exception {
-        Harness.tap(enter("辽宁省", "朝阳市", "双塔区"), R.id.chengren);
+        Activity home = enter("辽宁省", "朝阳市", "双塔区");
+        Harness.tap(home, R.id.chengren);
         Activity info = Harness.launch(Harness.waitForStart(IdCardInfoActivity.class));
         Harness.tap(info, R.id.info_img_01);
         assertEquals("初始化失败!", ShadowToast.getTextOfLatestToast());
@@ -135,6 +136,9 @@ public class CardFlowTest {
         assertEquals("朝阳市市区双塔区桃花吐镇", record.get("mechanism"));
         assertEquals("95533", record.get("bankservice"));
         assertEquals("[ID_CARD, HAND_CARD, FACE, SIGN]", server.photos.get(AES1.Encrypt(ADULT)).keySet().toString());
+        Harness.tap(home, R.id.card_record);
+        Harness.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertEquals("当前账户已采集了:1人", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** 甘肃, child: household register photos, the age and phone checks, 甘肃's lists, organisation by area, two photos. */
