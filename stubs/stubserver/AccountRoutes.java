@@ -443,7 +443,7 @@ public class AccountRoutes implements StubServer.Routes {
     }
 
     /** The user as the app's ResultBean reads it. */
-    private static Map<String, Object> info(User user) {
+    public static Map<String, Object> info(User user) {
         return map("id", user.id, "telphone", DES.encrypt(user.phone), "cus_name", DES.encrypt(user.name),
                 "cus_password", DES.encrypt(user.password), "account_type", user.accountType, "photo", user.photo);
     }
