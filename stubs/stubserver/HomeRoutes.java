@@ -77,9 +77,10 @@ public class HomeRoutes implements StubServer.Routes {
             }
             return StubServer.map("state", 200, "result", result);
         });
-        // Signed forwards (OtherUtils.getOilHeader over uid, tel, timestamp): a valid sign gets the partner page with a token for the user.
-        for (Map.Entry<String, JsonElement> forward : data.getAsJsonObject("forward").entrySet()) {
-            server.on(forward.getKey(), req -> {
+        // Signed forwards (OtherUtils.getOilHeader over uid, tel, timestamp): a valid sign gets the partner page
+        // with a token for the user; a forward without a page answers 500.
+        for (String path : data.getAsJsonObject("forward").keySet()) {
+            server.on(path, req -> {
                 Map<String, Object> params = new TreeMap<>();
                 params.put("uid", req.param("uid"));
                 params.put("tel", req.param("tel"));
@@ -87,7 +88,11 @@ public class HomeRoutes implements StubServer.Routes {
                 if (req.param("uid") == null || !Md5Util.getSignature(params, Constans.AES_key).equals(req.header("sign"))) {
                     return StubServer.map("state", 403, "result", "签名错误");
                 }
-                return StubServer.map("state", 200, "result", forward.getValue().getAsString()
+                JsonElement page = data.getAsJsonObject("forward").get(path);
+                if (page == null) {
+                    return StubServer.map("state", 500, "result", "未开通");
+                }
+                return StubServer.map("state", 200, "result", page.getAsString()
                         + "?token=" + Md5Util.getMD5String(new String[]{"uid", "tel"}, new String[]{req.param("uid"), req.param("tel")}).substring(0, 16));
             });
         }
