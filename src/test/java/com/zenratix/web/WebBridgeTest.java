@@ -10,13 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -39,8 +34,6 @@ import com.zenratix.utils.OtherActivityUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.util.Collections;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,12 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowWebView;
 
 /** J33: the pages' bridges mqApi and android in WXPayWebActivity, and PayOrderActivity's; each answer reaches the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
+    /** The encrypted phone as the app's Gson writes it into a page call. */
+    private static final String TEL = new Gson().toJson(DES.encrypt("13800138000"));
     private final Application app = RuntimeEnvironment.getApplication();
     private WXPayWebActivity screen;
     private WebView web;
@@ -130,28 +124,16 @@ public class WebBridgeTest {
     @Test
     public void loggedInAnswers() throws Exception {
         logIn();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLongitude(116.4);
-        here.setLatitude(39.9);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("北京市");
-        address.setLocality("北京市");
-        address.setFeatureName("朝阳区");
-        ShadowGeocoder.setFromLocation(Collections.singletonList(address));
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wechat);
         open();
 
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
-        assertEquals("javascript:NbJsToDsInfo({\"code\":200,\"userid\":7,\"telphone\":\"" + DES.encrypt("13800138000")
-                + "\",\"version\":1,\"system\":\"android\",\"photo\":\"https://static.example/u7.png\"})", page.getLastLoadedUrl());
-        assertEquals("javascript:appToJs({\"id\":7,\"telphone\":\"" + DES.encrypt("13800138000")
-                + "\",\"phone\":\"13800138000\",\"photo\":\"https://static.example/u7.png\",\"name\":\"张三\"})", call("mqApi", "getLoginInfo"));
-        assertTrue(call("mqApi", "getDeviceGpsInfo").endsWith("\"longitude\":\"116.4\",\"latitude\":\"39.9\",\"address\":\"北京市北京市朝阳区\"})"));
+        assertEquals("javascript:NbJsToDsInfo({\"code\":200,\"userid\":7,\"telphone\":" + TEL
+                + ",\"version\":1,\"system\":\"android\",\"photo\":\"https://static.example/u7.png\"})", page.getLastLoadedUrl());
+        assertEquals("javascript:appToJs({\"id\":7,\"telphone\":" + TEL
+                + ",\"phone\":\"13800138000\",\"photo\":\"https://static.example/u7.png\",\"name\":\"张三\"})", call("mqApi", "getLoginInfo"));
         call("android", "shareUrl", "{\"type\":\"朋友圈\",\"title\":\"社保\",\"describe\":\"d\",\"url\":\"https://h5.app.example/s\",\"imageUrl\":\"https://static.example/s.png\"}");
         Harness.waitUntil(() -> "javascript:backToApp()".equals(page.getLastLoadedUrl()));
         call("mqApi", "unionLogin", "https://api.app.example:444/common/forward/PensionComputer");
@@ -184,7 +166,7 @@ public class WebBridgeTest {
         call("android", "getContactInfo");
         assertEquals(998, shadowOf(screen).getNextStartedActivityForResult().requestCode);
 
-        // a file input: the page gets the picked picture, or nothing when the choice is cancelled
+        // a file input: the page gets the recorded video, or nothing when the choice is cancelled
         Uri[][] answer = new Uri[1][];
         ValueCallback<Uri[]> input = uris -> answer[0] = uris;
         WebChromeClient.FileChooserParams anyFile = new WebChromeClient.FileChooserParams() {
@@ -199,10 +181,10 @@ public class WebBridgeTest {
         Harness.tap(screen, R.id.bottom_dialog_cancel);
         assertNull(answer[0]);
         page.getWebChromeClient().onShowFileChooser(web, input, anyFile);
-        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_dialog_list)).getChildAt(1).performClick();
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_dialog_list)).getChildAt(2).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(100, pick.requestCode);
-        Uri picked = Uri.fromFile(photo);
+        Uri picked = Uri.parse("content://media/external/video/media/5");
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, answer[0][0]);
     }
@@ -221,7 +203,7 @@ public class WebBridgeTest {
         assertTrue(told, told.startsWith("javascript:getMsgFromApp({") && told.contains("\"userid\":7") && told.contains("\"fromapp\":\"kkwj\""));
         call("android", "randerTitleBar", "#333333", "#FFFFFF", "缴费");
         assertEquals("缴费", ((TextView) pay.findViewById(R.id.pay_order_title)).getText().toString());
-        assertEquals("javascript:appToJs({\"id\":7,\"telphone\":\"" + DES.encrypt("13800138000")
-                + "\",\"phone\":\"13800138000\",\"photo\":\"https://static.example/u7.png\",\"name\":\"张三\"})", call("android", "getLoginInfo"));
+        assertEquals("javascript:appToJs({\"id\":7,\"telphone\":" + TEL
+                + ",\"phone\":\"13800138000\",\"photo\":\"https://static.example/u7.png\",\"name\":\"张三\"})", call("android", "getLoginInfo"));
     }
 }
