@@ -2,6 +2,7 @@ package com.zenratix.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenratix.activity.LoginActivity;
 import com.zenratix.app.MyApplication;
 import com.zenratix.bean.ResultBean;
 
@@ -42,6 +44,18 @@ public class OtherUtils {
 
     public static boolean isLogin() {
         return Constans.user != null;
+    }
+
+    /**
+     * 登录已失效（服务端 state 700）：清除登录状态，提示后去登录页
+     */
+    public static void notLogin(Context context) {
+        Constans.user = null;
+        Constans.TOKEN = null;
+        ToastUtil.showToast("登录已失效，请重新登录");
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
