@@ -27,7 +27,7 @@ import com.zenratix.network.request.Request;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.kankanhelper.HelperActivity;
 import com.zenratix.utils.statistics.ClickStatiscs;
-import com.zenratix.web.NewsWebView;
+import com.zenratix.web.MyWebView;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class HomeMidFragmentNews extends Fragment {
                 // past the end of the list.
                 if (list != null && list.size() > displayedChild) {
                     HomeVfBean.News_listEntity entity = list.get(displayedChild);
-                    Intent intent = new Intent(getContext(), NewsWebView.class);
+                    Intent intent = new Intent(getContext(), MyWebView.class);
                     intent.putExtra("url", entity.getNews_url());
                     getActivity().startActivity(intent);
                 }

@@ -29,7 +29,7 @@ import com.zenratix.network.request.Request;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.kankanhelper.HelperActivity;
 import com.zenratix.utils.statistics.ClickStatiscs;
-import com.zenratix.web.NewsWebView;
+import com.zenratix.web.MyWebView;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class NewsFragment extends Fragment {
                     //防止索引越界
                     if (list.size() > childCount){
                         HomeVfBean.News_listEntity news = list.get(childCount);
-                        Intent intent = new Intent(getContext(), NewsWebView.class);
+                        Intent intent = new Intent(getContext(), MyWebView.class);
                         intent.putExtra("url",news.getNews_url());
                         getActivity().startActivity(intent);
                     }
