@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.zenratix.activity.DetectFaceActivity;
 import com.zenratix.kankando.R;
+import com.zenratix.mvpactiviyt.Civil_facelive;
 import com.zenratix.testing.Harness;
 
 import org.junit.Test;
@@ -19,13 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J29: the face capture a web page asks for returns the photo's path. */
+/** J29: the face captures web pages ask for (DetectFaceActivity, Civil_facelive) return the photo's path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceForWebTest {
 
     @Test
-    public void detectFaceReturnsPhoto() throws Exception {
+    public void faceCapturesReturnPhotos() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DetectFaceActivity activity = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), DetectFaceActivity.class)
                 .putExtra("startDetectFace", 1).putExtra("startDetectFaceJson", "{}"));
@@ -36,5 +37,14 @@ public class FaceForWebTest {
         }
         assertEquals(991, shadowOf(activity).getResultCode());
         assertNotNull(BitmapFactory.decodeFile(shadowOf(activity).getResultIntent().getStringExtra("faceUrl")));
+        Civil_facelive face = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), Civil_facelive.class).putExtra("startDetectFace", 1));
+        Faces.surfaceCreated(face);
+        Harness.waitUntil(() -> face.findViewById(R.id.ready_live_test_hint).getVisibility() != View.VISIBLE);
+        for (int i = 0; i < 40 && !face.isFinishing(); i++) {
+            Faces.frame(face, "era", 128);
+            Harness.settle(300);
+        }
+        assertEquals(993, shadowOf(face).getResultCode());
+        assertNotNull(BitmapFactory.decodeFile(shadowOf(face).getResultIntent().getStringExtra("faceUrl")));
     }
 }

@@ -27,14 +27,19 @@ final class Faces {
         }
     }
 
-    /** The open camera (the screen's field of that name) delivers a 320x240 NV21 frame of this brightness. */
-    static void frame(Activity activity, String cameraField, int luma) throws Exception {
+    /** The screen's open camera (its field of that name), or null. */
+    static Camera camera(Activity activity, String cameraField) throws Exception {
         Field field = activity.getClass().getDeclaredField(cameraField);
         field.setAccessible(true);
+        return (Camera) field.get(activity);
+    }
+
+    /** The open camera delivers a 320x240 NV21 frame of this brightness. */
+    static void frame(Activity activity, String cameraField, int luma) throws Exception {
         byte[] nv21 = new byte[320 * 240 * 3 / 2];
         for (int i = 0; i < nv21.length; i++) {
             nv21[i] = (byte) (i < 320 * 240 ? luma + (i % 2 == 0 ? 20 : -20) : 128);
         }
-        shadowOf((Camera) field.get(activity)).invokePreviewCallback(nv21);
+        shadowOf(camera(activity, cameraField)).invokePreviewCallback(nv21);
     }
 }

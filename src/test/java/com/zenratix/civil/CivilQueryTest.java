@@ -1,0 +1,97 @@
+package com.zenratix.civil;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.idcard.TFieldID;
+import com.turui.android.activity.CameraActivity;
+import com.turui.engine.InfoCollection;
+import com.zenratix.activity.ShenBaoActivity;
+import com.zenratix.bean.ResultBean;
+import com.zenratix.kankando.R;
+import com.zenratix.mvpactiviyt.CivilAffairsQuery;
+import com.zenratix.testing.Harness;
+import com.zenratix.utils.Constans;
+import com.zenratix.utils.DES;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubserver.CivilRoutes;
+import stubserver.StubServer;
+
+/** J25 卫健查询 with its filter and J28 社保申领查询: records the server holds for the user and the person. */
+@RunWith(RobolectricTestRunner.class)
+public class CivilQueryTest {
+
+    @Before
+    public void recordsOnServer() {
+        Harness.freshServer();
+        Constans.user = new Gson().fromJson("{\"id\":1,\"telphone\":\"" + DES.encrypt("13800138000") + "\"}", ResultBean.class);
+        CivilRoutes civil = StubServer.area(CivilRoutes.class);
+        int[] status = {0, 3, 2};
+        for (JsonElement person : civil.data.getAsJsonArray("people")) {
+            CivilRoutes.Record r = new CivilRoutes.Record();
+            r.id = civil.records.size() + 1;
+            r.person = (JsonObject) person;
+            r.time = "2024-05-0" + r.id + " 10:00:00";
+            r.mode = "人脸识别";
+            r.status = status[civil.records.size()];
+            r.phone = "13800138000";
+            civil.records.add(r);
+        }
+    }
+
+    private static View popup(int id) {
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        return popup.getContentView().findViewById(id);
+    }
+
+    @Test
+    public void recordsFilteredByTypeAndResult() {
+        CivilAffairsQuery query = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), CivilAffairsQuery.class));
+        RecyclerView list = query.findViewById(R.id.record_query_rv);
+        Harness.waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        Harness.tap(query, R.id.filter_query);
+        RecyclerView types = (RecyclerView) popup(R.id.record_type_rv);
+        Harness.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 4 && types.getChildCount() > 0);
+        types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.record_result_item_txt).performClick();
+        popup(R.id.filter_yes).performClick();
+        Harness.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        Harness.tap(query, R.id.filter_query);
+        types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.record_result_item_txt).performClick();
+        ((RecyclerView) popup(R.id.record_result_rv)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.record_result_item_txt).performClick();
+        popup(R.id.filter_yes).performClick();
+        Harness.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("王小明", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.xingming_text)).getText().toString());
+    }
+
+    @Test
+    public void claimRecordsOfScannedCard() {
+        ShenBaoActivity shenbao = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), ShenBaoActivity.class));
+        Harness.tap(shenbao, R.id.shenbao_filter_query);
+        CameraActivity.takeBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(shenbao).callOnActivityResult(600, 601, new Intent().putExtra("info",
+                new InfoCollection(Collections.singletonMap(TFieldID.NUM, "110105195808230024"))));
+        popup(R.id.shenling_filter_yes).performClick();
+        RecyclerView list = shenbao.findViewById(R.id.shenbao_rv);
+        Harness.waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        assertEquals("审核中", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.auth_status)).getText().toString());
+    }
+}

@@ -1,0 +1,199 @@
+package com.zenratix.civil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zenratix.bean.AuthSuccessPeople;
+import com.zenratix.bean.ResultBean;
+import com.zenratix.bean.Socail_civil_Bean;
+import com.zenratix.kankando.R;
+import com.zenratix.mvpactiviyt.CivilAffairs;
+import com.zenratix.mvpactiviyt.CivilBaseData;
+import com.zenratix.mvpactiviyt.Civil_Error;
+import com.zenratix.mvpactiviyt.Civil_Success;
+import com.zenratix.mvpactiviyt.Civil_facelive;
+import com.zenratix.mvpactiviyt.GreenChannelActivity;
+import com.zenratix.mvpactiviyt.IdcardPhotoActivity;
+import com.zenratix.mvpactiviyt.KidsRecordActivty;
+import com.zenratix.mvpactiviyt.RecordVerify;
+import com.zenratix.testing.Harness;
+import com.zenratix.utils.AES;
+import com.zenratix.utils.Constans;
+import com.zenratix.utils.DES;
+import com.zenratix.utils.SharedPreferencesUtil;
+
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.function.IntSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.CivilRoutes;
+import stubserver.StubServer;
+
+/** J24 卫健认证: the person is looked up, the face captured and the server's verdict leads on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CivilRecordTest {
+    private static final String OLD = "11010519380412003X";
+
+    @Before
+    public void loggedIn() {
+        Harness.freshServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Constans.user = new Gson().fromJson("{\"id\":1,\"telphone\":\"" + DES.encrypt("13800138000") + "\"}", ResultBean.class);
+    }
+
+    /** 卫健认证 from the home screen: name and ID number, then the basic data page. */
+    private static CivilBaseData baseData(String name, String id) {
+        CivilAffairs first = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), CivilAffairs.class).putExtra("title", "卫健认证"));
+        Harness.waitUntil(() -> ((TextView) first.findViewById(R.id.auth_des)).length() > 0);
+        ((EditText) first.findViewById(R.id.civil_edit_name)).setText(name);
+        ((EditText) first.findViewById(R.id.civil_idnum_edit)).setText(id.toLowerCase());
+        Harness.tap(first, R.id.civil_next);
+        return Harness.launch(Harness.waitForStart(CivilBaseData.class));
+    }
+
+    private static Civil_facelive face(String name, String id) {
+        CivilBaseData data = baseData(name, id);
+        Harness.tap(data, R.id.civilbase_btn);
+        Civil_facelive face = Harness.launch(Harness.waitForStart(Civil_facelive.class));
+        Faces.surfaceCreated(face);
+        return face;
+    }
+
+    /** Frames of the given brightness, about three a second, until the capture is submitted and answered. */
+    private static Intent capture(Civil_facelive face, Class<? extends Activity> next, IntSupplier luma) throws Exception {
+        Harness.waitUntil(() -> face.findViewById(R.id.ready_live_test_hint).getVisibility() != android.view.View.VISIBLE);
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            if (Faces.camera(face, "era") != null) {
+                Faces.frame(face, "era", luma.getAsInt());
+            }
+            Harness.settle(300);
+            Intent started;
+            while ((started = Harness.nextStarted()) != null) {
+                if (started.getComponent().getClassName().equals(next.getName())) {
+                    return started;
+                }
+            }
+        }
+        throw new AssertionError("no " + next.getSimpleName());
+    }
+
+    @Test
+    public void matchingFaceIsRecorded() throws Exception {
+        Intent success = capture(face("张建国", OLD), Civil_Success.class, () -> 128);
+        Civil_Success page = Harness.launch(success);
+        RecyclerView menus = page.findViewById(R.id.record_success_bottom_rv);
+        Harness.waitUntil(() -> menus.getAdapter() != null && !StubServer.area(CivilRoutes.class).pushes.isEmpty());
+        assertEquals(3, menus.getAdapter().getItemCount());
+        assertEquals("13800138000", StubServer.area(CivilRoutes.class).pushes.get(0).get("telephone"));
+        assertEquals(0, StubServer.area(CivilRoutes.class).records.get(0).status);
+        assertTrue(SharedPreferencesUtil.getString("account", page, "recordpeople").contains("张建国"));
+    }
+
+    @Test
+    public void otherFaceFails() throws Exception {
+        capture(face("张建国", OLD), Civil_Error.class, () -> 220);
+        assertEquals(2, StubServer.area(CivilRoutes.class).records.get(0).status);
+    }
+
+    @Test
+    public void unsteadyCaptureIsRetaken() throws Exception {
+        int[] frames = {0};
+        capture(face("张建国", OLD), Civil_Success.class, () -> frames[0]++ < 3 || "人脸检测不合格，请重新识别".equals(ShadowToast.getTextOfLatestToast()) ? 128 : 200);
+        assertEquals(1, StubServer.area(CivilRoutes.class).records.size());
+    }
+
+    @Test
+    public void adultWithoutPhotoOnFileSendsIdCard() throws Exception {
+        IdcardPhotoActivity photos = Harness.launch(capture(face("李秀英", "110105195808230024"), IdcardPhotoActivity.class, () -> 128));
+        for (int id : new int[]{R.id.photo_front, R.id.photo_back}) {
+            Harness.tap(photos, id);
+            takePhoto(photos);
+        }
+        Harness.tap(photos, R.id.photo_submit);
+        Harness.waitForStart(RecordVerify.class);
+        assertEquals(2, StubServer.area(CivilRoutes.class).idcardPhotos.get("110105195808230024").size());
+    }
+
+    @Test
+    public void childSendsHouseholdPage() throws Exception {
+        capture(face("王小明", "110105201506010016"), KidsRecordActivty.class, () -> 128);
+    }
+
+    @Test
+    public void greenChannelGoesToReview() throws Exception {
+        CivilBaseData data = baseData("李秀英", "110105195808230024");
+        Harness.tap(data, R.id.civil_facegreen);
+        GreenChannelActivity green = Harness.launch(Harness.waitForStart(GreenChannelActivity.class));
+        Harness.tap(green, R.id.green_photo);
+        takePhoto(green);
+        Harness.tap(green, R.id.green_submit);
+        Harness.waitForStart(RecordVerify.class);
+        assertEquals("绿色通道", StubServer.area(CivilRoutes.class).records.get(0).mode);
+    }
+
+    @Test
+    public void darkOrLifelessFacesAreHeld() throws Exception {
+        StubServer.area(CivilRoutes.class).aliveScore = 1f;
+        Civil_facelive face = face("张建国", OLD);
+        Harness.waitUntil(() -> face.findViewById(R.id.ready_live_test_hint).getVisibility() != android.view.View.VISIBLE);
+        TextView hint = face.findViewById(R.id.surfaceView_hint);
+        Faces.frame(face, "era", 40);
+        assertEquals("请注意周围光线强度！", hint.getText().toString());
+        Faces.frame(face, "era", 128);
+        assertEquals("请拍摄本人人脸！", hint.getText().toString());
+    }
+
+    @Test
+    public void savedPeopleAreQueriedAndDeleted() throws Exception {
+        AuthSuccessPeople saved = new AuthSuccessPeople();
+        saved.setIdname("张建国");
+        saved.setIdcard(AES.Encrypt(OLD));
+        SharedPreferencesUtil.putAccount("recordpeople", new Gson().toJson(Collections.singletonList(new Gson().toJson(saved))));
+        CivilAffairs first = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), CivilAffairs.class));
+        RecyclerView people = first.findViewById(R.id.already_auth_view);
+        Harness.waitUntil(() -> people.getChildCount() == 1);
+        people.getChildAt(0).findViewById(R.id.auth_success_name).performClick();
+        Harness.tap(first, R.id.self_dialog_yes);
+        assertEquals("张建国", ((Socail_civil_Bean) Harness.waitForStart(CivilBaseData.class).getSerializableExtra("socail_civil_bean")).getCivil_name());
+        people.getChildAt(0).findViewById(R.id.auth_success_delete).performClick();
+        Harness.tap(first, R.id.self_dialog_yes);
+        assertNull(SharedPreferencesUtil.getString("account", first, "recordpeople"));
+    }
+
+    /** The camera app writes its photo where the screen asked and returns OK. */
+    private static void takePhoto(Activity activity) throws Exception {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
