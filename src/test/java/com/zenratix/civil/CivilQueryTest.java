@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import stubserver.CivilRoutes;
 import stubserver.StubServer;
@@ -59,7 +58,7 @@ public class CivilQueryTest {
     }
 
     private static View popup(int id) {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(id);
     }
 
@@ -67,7 +66,7 @@ public class CivilQueryTest {
     public void recordsFilteredByTypeAndResult() {
         CivilAffairsQuery query = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), CivilAffairsQuery.class));
         RecyclerView list = query.findViewById(R.id.record_query_rv);
-        Harness.waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        Harness.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         Harness.tap(query, R.id.filter_query);
         RecyclerView types = (RecyclerView) popup(R.id.record_type_rv);
         Harness.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 4 && types.getChildCount() > 0);

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -37,7 +38,9 @@ import com.zenratix.utils.DES;
 import com.zenratix.utils.SharedPreferencesUtil;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.IntSupplier;
 
 import org.junit.Before;
@@ -130,10 +133,8 @@ public class CivilRecordTest {
     @Test
     public void adultWithoutPhotoOnFileSendsIdCard() throws Exception {
         IdcardPhotoActivity photos = Harness.launch(capture(face("李秀英", "110105195808230024"), IdcardPhotoActivity.class, () -> 128));
-        for (int id : new int[]{R.id.photo_front, R.id.photo_back}) {
-            Harness.tap(photos, id);
-            takePhoto(photos);
-        }
+        takePhoto(photos, R.id.photo_front);
+        takePhoto(photos, R.id.photo_back);
         Harness.tap(photos, R.id.photo_submit);
         Harness.waitForStart(RecordVerify.class);
         assertEquals(2, StubServer.area(CivilRoutes.class).idcardPhotos.get("110105195808230024").size());
@@ -149,8 +150,7 @@ public class CivilRecordTest {
         CivilBaseData data = baseData("李秀英", "110105195808230024");
         Harness.tap(data, R.id.civil_facegreen);
         GreenChannelActivity green = Harness.launch(Harness.waitForStart(GreenChannelActivity.class));
-        Harness.tap(green, R.id.green_photo);
-        takePhoto(green);
+        takePhoto(green, R.id.green_photo);
         Harness.tap(green, R.id.green_submit);
         Harness.waitForStart(RecordVerify.class);
         assertEquals("绿色通道", StubServer.area(CivilRoutes.class).records.get(0).mode);
@@ -185,8 +185,15 @@ public class CivilRecordTest {
         assertNull(SharedPreferencesUtil.getString("account", first, "recordpeople"));
     }
 
-    /** The camera app writes its photo where the screen asked and returns OK. */
-    private static void takePhoto(Activity activity) throws Exception {
+    /**
+     * A tap opens the camera app, which writes its photo where the screen asked and returns OK. FileProvider
+     * keeps the roots it first saw, and each test has other directories: it reads them afresh.
+     */
+    private static void takePhoto(Activity activity, int view) throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Harness.tap(activity, view);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
