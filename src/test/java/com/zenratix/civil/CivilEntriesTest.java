@@ -17,6 +17,8 @@ import com.zenratix.mvpactiviyt.CivilBaseData;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.AppRouter;
 
+import java.lang.reflect.Method;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +50,9 @@ public class CivilEntriesTest {
         WebView web = form.findViewById(R.id.advanceage_wb);
         assertEquals("http://h5.example/apply/dist/#/gaoling?fromapp=kkwj", shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("android");
-        bridge.getClass().getMethod("goHome").invoke(bridge);
+        Method goHome = bridge.getClass().getMethod("goHome");
+        goHome.setAccessible(true);
+        goHome.invoke(bridge);
         assertEquals("采集完成", ShadowToast.getTextOfLatestToast());
         Harness.waitForStart(AdvanceAgeModelCheckActivity.class);
     }
