@@ -68,12 +68,13 @@ public class Dialog_Update_Phone extends Dialog {
         wm.getDefaultDisplay().getMetrics(metrics);
         dialog_layout = (LinearLayout) findViewById(R.id.update_phone_dialog);
         vto = dialog_layout.getViewTreeObserver();
-        // The width is set in a pre-draw listener. It runs before every draw while registered, and
-        // returning true lets each draw go ahead.
+        // The width is set in a pre-draw listener, once before the first draw (a window layout
+        // change schedules another draw). Returning true lets the draw go ahead.
         vto.addOnPreDrawListener(new android.view.ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
+                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Uses 80% of screen width, so a 1080 px screen gives 864 px. The height follows
                 // the content.
                 getWindow().setLayout((int) (0.8 * metrics.widthPixels),

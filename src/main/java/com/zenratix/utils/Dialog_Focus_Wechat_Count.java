@@ -60,11 +60,11 @@ public class Dialog_Focus_Wechat_Count extends Dialog {
         wm.getDefaultDisplay().getMetrics(metrics);
         dialog_layout = findViewById(R.id.exit_account_dialog);
         vto = dialog_layout.getViewTreeObserver();
-        // The listener is never removed, so setLayout runs before every draw. Returning true lets
-        // each draw go ahead.
+        // setLayout runs once, before the first draw. Returning true lets the draw go ahead.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 Window dialogWindow = getWindow();
                 dialogWindow.setLayout((int) (metrics.widthPixels * 0.6), ViewGroup.LayoutParams.WRAP_CONTENT);
                 return true;

@@ -61,11 +61,11 @@ public class Dialog_Get_Prize extends Dialog {
         wm.getDefaultDisplay().getMetrics(metrics);
         dialog_layout = findViewById(R.id.exit_account_dialog);
         vto = dialog_layout.getViewTreeObserver();
-        // Never removed, so the layout is reapplied before each draw. Returning true lets drawing
-        // proceed.
+        // The layout is applied once, before the first draw. Returning true lets drawing proceed.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 Window dialogWindow = getWindow();
                 dialogWindow.setLayout((int) (metrics.widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
                 return true;

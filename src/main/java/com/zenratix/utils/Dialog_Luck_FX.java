@@ -62,11 +62,11 @@ public class Dialog_Luck_FX extends Dialog {
         wm.getDefaultDisplay().getMetrics(metrics);
         dialog_layout = findViewById(R.id.exit_account_dialog);
         vto = dialog_layout.getViewTreeObserver();
-        // Stays attached and reapplies the layout before every draw. Returning true allows the
-        // draw.
+        // Applies the layout once, before the first draw. Returning true allows the draw.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 Window dialogWindow = getWindow();
                 dialogWindow.setLayout((int) (metrics.widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
                 return true;

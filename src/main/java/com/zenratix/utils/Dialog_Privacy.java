@@ -115,7 +115,7 @@ public class Dialog_Privacy extends Dialog {
 
     /**
      * Width is 85% of the screen (1080 px gives 918), and height wraps the content. The pre-draw
-     * listener stays attached, so this runs before every draw.
+     * listener applies it once, before the first draw.
      */
     void initDialogHeight(){
         wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -126,6 +126,7 @@ public class Dialog_Privacy extends Dialog {
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 Window dialogWindow = getWindow();
                 dialogWindow.setLayout((int) (metrics.widthPixels * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
                 return true;

@@ -80,6 +80,7 @@ public class Dialog_ReadNews extends Dialog {
 
             @Override
             public boolean onPreDraw() {
+                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 //设置弹窗宽度为屏幕宽度的0.7倍
                 getWindow().setLayout((int) (0.7 * metrics.widthPixels), ViewGroup.LayoutParams.WRAP_CONTENT);
                 return true;

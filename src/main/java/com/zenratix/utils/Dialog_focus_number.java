@@ -48,12 +48,13 @@ public class Dialog_focus_number extends Dialog {
         wm.getDefaultDisplay().getMetrics(metrics);
         dialog_layout = findViewById(R.id.dialog_sign_success_re);
         vto = dialog_layout.getViewTreeObserver();
-        // The listener stays registered, so the width is reapplied before every draw. Example: 720
-        // px screen width gives 576 px (0.8 × 720).
+        // The width is applied once, before the first draw. Example: 720 px screen width gives
+        // 576 px (0.8 × 720).
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
+                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 //设置弹窗宽度为屏幕宽度的0.8倍
                 getWindow().setLayout((int) (0.8 * metrics.widthPixels), ViewGroup.LayoutParams.WRAP_CONTENT);
                 return true;

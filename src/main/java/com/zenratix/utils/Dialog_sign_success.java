@@ -74,12 +74,13 @@ public class Dialog_sign_success extends Dialog {
         wm.getDefaultDisplay().getMetrics(metrics);
         dialog_layout = findViewById(R.id.dialog_sign_success_re);
         vto = dialog_layout.getViewTreeObserver();
-        // Width and height are both fixed to 0.65 of the screen and reapplied before every draw.
+        // Width and height are both fixed to 0.65 of the screen before the first draw.
         // Example: a 1080×1920 screen gives a 702×1248 window.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
+                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 //设置弹窗宽度为屏幕宽度的0.65倍
                 getWindow().setLayout((int) (0.65 * metrics.widthPixels), (int) (0.65 * metrics.heightPixels));
                 return true;

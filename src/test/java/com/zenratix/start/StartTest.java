@@ -54,10 +54,7 @@ public class StartTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Harness.tap(welcome, R.id.yes_privacy);
         assertEquals(1, SharedPreferencesUtil.getInt(welcome, "first_open_2023_04_23", 0));
-        // launch 0 shows the network splash ad; skipping it leads to the main screen
-        android.view.ViewGroup ad = welcome.findViewById(R.id.adcert_container);
-        Harness.waitUntil(() -> ad.getChildCount() > 0);
-        clickText(ad, "跳过");
+        // launch 0: no ad slot is configured yet, so the ad load fails and the main screen follows
         assertNull(Harness.waitForStart(MainActivity.class).getStringExtra("mPush"));
         // consent started the splash configuration's download; launch 1 shows the server's own splash
         Harness.waitUntil(() -> !"".equals(SPUtil.getParam(MyApplication.context, "self_splash_bean", "")));
@@ -67,7 +64,13 @@ public class StartTest {
         JSONObject sent = new JSONObject(Harness.waitForStart(MainActivity.class).getStringExtra("mPush"));
         assertEquals("2", sent.getString("push_type"));
         assertEquals("wjmore", sent.getString("url"));
-        assertEquals(2, (int) SPUtil.getParam(MyApplication.context, "open_count_number", 0));
+        // launch 2: the server's ad configuration names a slot, so the splash ad shows until skipped
+        Activity third = launch();
+        android.view.ViewGroup ad = third.findViewById(R.id.adcert_container);
+        Harness.waitUntil(() -> ad.getChildCount() > 0);
+        clickText(ad, "跳过");
+        assertNull(Harness.waitForStart(MainActivity.class).getStringExtra("mPush"));
+        assertEquals(3, (int) SPUtil.getParam(MyApplication.context, "open_count_number", 0));
     }
 
     @Test
@@ -101,15 +104,6 @@ public class StartTest {
         JSONObject sent = new JSONObject(main.getStringExtra("mPush"));
         assertEquals("2", sent.getString("push_type"));
         assertEquals(0, (int) SPUtil.getParam(MyApplication.context, "open_count_number", 0));
-    }
-
-    @Test
-    public void evenLaunchWithoutAdSlotGoesToMain() {
-        consentGiven(2);
-        SPUtil.setParam(MyApplication.context, "ad_online_bean", "");
-        launch();
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNull(Harness.waitForStart(MainActivity.class).getStringExtra("mPush"));
     }
 
     private static void clickText(android.view.View view, String text) {
