@@ -21,8 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.Gson;
 import com.idcard.TFieldID;
 import com.turui.android.activity.CameraActivity;
@@ -50,7 +48,6 @@ import com.zenratix.utils.Constans;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -75,11 +72,8 @@ public class CardFlowTest {
     CardRoutes server;
 
     @Before
-    public void setUp() throws Exception {
-        // FileProvider keeps the first test's storage roots; each test has its own
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+    public void setUp() {
+        Harness.freshFiles();
         Harness.freshServer();
         server = StubServer.area(CardRoutes.class);
         Constans.user = new Gson().fromJson("{id:1,telphone:'13800138000',account_type:0}", ResultBean.class);

@@ -2,12 +2,13 @@ package com.zenratix.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
 import com.idcard.TRECAPIImpl;
@@ -15,30 +16,41 @@ import com.idcard.TengineID;
 import com.turui.engine.EngineConfig;
 import com.zenratix.activity.CustomCameraMainActivity;
 import com.zenratix.kankando.R;
-import com.zenratix.kksocialsecurity.OCR;
 import com.zenratix.testing.Harness;
-import com.zenratix.utils.OCRUtils;
+import com.zenratix.utils.OtherActivityUtil;
+import com.zenratix.web.WXPayWebActivity;
 
 import java.io.File;
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the OCR entries. The engine's trial key is refused, so each start answers "初始化失败!". */
+/** J31: the OCR entries a page asks for. The engine's trial key is refused, so each start answers "初始化失败!". */
 @RunWith(RobolectricTestRunner.class)
 public class OcrTest {
 
     @Test
     public void refusedEngineAndGalleryPick() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        OCR.getOCRinfo(page, TengineID.TIDBANK);
-        assertEquals("初始化失败!", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        OCRUtils.takeOcr(page, 995);
-        assertEquals("初始化失败!", ShadowToast.getTextOfLatestToast());
+        Harness.freshServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        OtherActivityUtil.wxPayWebview(RuntimeEnvironment.getApplication(), "智能客服", "https://h5.app.example/appH5/appoutlink/#/customer");
+        Activity page = Harness.launch(Harness.waitForStart(WXPayWebActivity.class));
+        for (String ask : new String[]{"openOcrBank", "openLocalOcr", "openOcrFront"}) {
+            ShadowToast.reset();
+            Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.pay_webView)).getJavascriptInterface("android");
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(ask) && m.isAnnotationPresent(JavascriptInterface.class)) {
+                    m.setAccessible(true);
+                    m.invoke(bridge);
+                }
+            }
+            Harness.settle(50);
+            assertEquals(ask, "初始化失败!", ShadowToast.getTextOfLatestToast());
+        }
         assertNull(shadowOf(page).getNextStartedActivity());
 
         // behind the refusal: the camera screen takeOcr opens, answering 601
