@@ -60,7 +60,7 @@ public class HomeRoutes implements StubServer.Routes {
                 return new StubServer.Reply(404, StubServer.map("msg", "无此城市"));
             }
             return StubServer.map("today", StubServer.map("weather", city.get("weather_short").getAsString(),
-                    "low_temp", "低温 " + city.get("low").getAsString() + "℃", "high_temp", "高温 " + city.get("high").getAsString() + "℃"));
+                    "low_temp", "低温" + city.get("low").getAsString() + "℃", "high_temp", "高温" + city.get("high").getAsString() + "℃"));
         });
         server.on("forward/get/baoxian/url", req -> {
             if (req.param("uid") == null) {

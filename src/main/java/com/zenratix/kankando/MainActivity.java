@@ -15,10 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenratix.base.BasicActivity;
 import com.zenratix.basemvp.View;
+import com.zenratix.fragment.HomeFragment;
 import com.zenratix.fragment.NewsKsRecommendFragment;
+import com.zenratix.fragment.SimpleHomeFragment;
 import com.zenratix.fragment.VideoKsFragment;
 import com.zenratix.network.schedulers.SchedulerProvider;
 import com.zenratix.step_count.EventManager;
+import com.zenratix.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +91,7 @@ public class MainActivity extends BasicActivity implements View {
                 presenter.setCurrentFragment(viewPager, tabIds.indexOf(checkedId));
             }
         });
+        addTab(R.id.main_tab_home, homeFragment("10".equals(SPUtil.getUserParam("mode1", "20"))));
         addTab(R.id.main_tab_video, new VideoKsFragment());
         addTab(R.id.main_tab_news, new NewsKsRecommendFragment());
         EventManager.getPagerItem(i -> presenter.setCurrentFragment(viewPager, i));
@@ -136,7 +140,7 @@ public class MainActivity extends BasicActivity implements View {
     }
 
     private Fragment homeFragment(boolean simple) {
-        return null;
+        return simple ? new SimpleHomeFragment() : new HomeFragment();
     }
 
     @Override
