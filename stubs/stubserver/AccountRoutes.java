@@ -68,11 +68,11 @@ public class AccountRoutes implements StubServer.Routes {
         String time;
     }
 
-    static class Feedback {
+    public static class Feedback {
         int userId;
-        String content;
+        public String content;
         String contact;
-        int files;
+        public int files;
         String reply;
     }
 

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenratix.base.BasicActivity;
 import com.zenratix.basemvp.View;
 import com.zenratix.fragment.HomeFragment;
+import com.zenratix.fragment.MineFragment;
 import com.zenratix.fragment.NewsKsRecommendFragment;
 import com.zenratix.fragment.SimpleHomeFragment;
 import com.zenratix.fragment.VideoKsFragment;
@@ -94,6 +95,7 @@ public class MainActivity extends BasicActivity implements View {
         addTab(R.id.main_tab_home, homeFragment("10".equals(SPUtil.getUserParam("mode1", "20"))));
         addTab(R.id.main_tab_video, new VideoKsFragment());
         addTab(R.id.main_tab_news, new NewsKsRecommendFragment());
+        addTab(R.id.main_tab_mine, new MineFragment());
         EventManager.getPagerItem(i -> presenter.setCurrentFragment(viewPager, i));
         handler.sendEmptyMessage(1);
         handleIntent(getIntent());

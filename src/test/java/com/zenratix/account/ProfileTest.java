@@ -1,0 +1,71 @@
+package com.zenratix.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.zenratix.activity.FeedBackActivity;
+import com.zenratix.activity.PersonalDataActivity;
+import com.zenratix.bean.ResultBean;
+import com.zenratix.eventbus.LoginEvent;
+import com.zenratix.kankando.MainActivity;
+import com.zenratix.kankando.R;
+import com.zenratix.testing.Harness;
+import com.zenratix.utils.Constans;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.AccountRoutes;
+import stubserver.StubServer;
+
+/** J22: feedback, profile update and logout, which returns to the first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void feedbackProfileLogout() {
+        Harness.freshServer();
+        AccountRoutes server = StubServer.area(AccountRoutes.class);
+        AccountRoutes.User user = server.byPhone("13800138000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Harness.tap(main, R.id.main_tab_mine);
+        Constans.user = new Gson().fromJson(new Gson().toJson(AccountRoutes.info(user)), ResultBean.class);
+        EventBus.getDefault().post(new LoginEvent(user.name, user.phone));
+        TextView newTip = main.findViewById(R.id.new_tip);
+        Harness.waitUntil(() -> newTip.getText().length() > 0);
+
+        Harness.tap(main, R.id.mine_Feedback);
+        FeedBackActivity feedback = Harness.launch(Harness.waitForStart(FeedBackActivity.class));
+        assertEquals(View.VISIBLE, feedback.findViewById(R.id.feedback_tips).getVisibility());
+        ((EditText) feedback.findViewById(R.id.feedback_content)).setText("办理进度查询太慢");
+        Harness.tap(feedback, R.id.feedback_commit);
+        Harness.waitUntil(feedback::isFinishing);
+        assertEquals("办理进度查询太慢", server.feedback.get(server.feedback.size() - 1).content);
+
+        Harness.tap(main, R.id.setting);
+        PersonalDataActivity profile = Harness.launch(Harness.waitForStart(PersonalDataActivity.class));
+        ((EditText) profile.findViewById(R.id.personal_name)).setText("张小三");
+        ((EditText) profile.findViewById(R.id.personal_old_pwd)).setText("123456");
+        ((EditText) profile.findViewById(R.id.personal_new_pwd)).setText("888888");
+        Harness.tap(profile, R.id.personal_save);
+        Harness.waitUntil(() -> ((TextView) main.findViewById(R.id.mine_login_userid)).getText().toString().equals("张小三"));
+        assertEquals("888888", user.password);
+
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        Harness.tap(main, R.id.setting);
+        profile = Harness.launch(Harness.waitForStart(PersonalDataActivity.class));
+        Harness.tap(profile, R.id.personal_logout);
+        assertNull(Constans.user);
+        assertEquals(0, pager.getCurrentItem());
+    }
+}
