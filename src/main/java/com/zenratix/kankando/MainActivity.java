@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenratix.base.BasicActivity;
 import com.zenratix.basemvp.View;
+import com.zenratix.event.InvokeMethod;
 import com.zenratix.fragment.HomeFragment;
 import com.zenratix.fragment.MineFragment;
 import com.zenratix.fragment.NewsKsRecommendFragment;
@@ -22,10 +23,14 @@ import com.zenratix.fragment.SimpleHomeFragment;
 import com.zenratix.fragment.VideoKsFragment;
 import com.zenratix.network.schedulers.SchedulerProvider;
 import com.zenratix.step_count.EventManager;
+import com.zenratix.utils.AppRouter;
+import com.zenratix.utils.OtherActivityUtil;
 import com.zenratix.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * 主页：首页、视频、资讯、我的四个页签在一个 ViewPager 里。
@@ -119,13 +124,38 @@ public class MainActivity extends BasicActivity implements View {
     }
 
     /**
-     * jumpnews 打开资讯页签，life 回到首页。
+     * jumpnews 打开资讯页签，life 回到首页；mPush 是推送或开屏点击带来的 {push_type, url}：
+     * "0" 打开网页，"2" 执行本地方法（ClickEvent 同名方法），"3" 按名称路由（AppRouter）。
      */
     private void handleIntent(Intent intent) {
         if (intent.getStringExtra("jumpnews") != null && tabIds.contains(R.id.main_tab_news)) {
             presenter.setCurrentFragment(viewPager, tabIds.indexOf(R.id.main_tab_news));
         } else if (intent.getStringExtra("life") != null) {
             presenter.setCurrentFragment(viewPager, 0);
+        }
+        String push = intent.getStringExtra("mPush");
+        if (push == null) {
+            return;
+        }
+        intent.removeExtra("mPush");
+        try {
+            JSONObject json = new JSONObject(push);
+            String url = json.optString("url");
+            switch (json.optString("push_type")) {
+                case "0":
+                    OtherActivityUtil.toNormalWebview(this, "", url);
+                    break;
+                case "2":
+                    InvokeMethod.invokeHome(this, url);
+                    break;
+                case "3":
+                    AppRouter.routerJump(this, url);
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -134,9 +164,8 @@ public class MainActivity extends BasicActivity implements View {
      */
     public void swichSimple(String mode) {
         int index = tabIds.indexOf(R.id.main_tab_home);
-        Fragment home = homeFragment("10".equals(mode));
-        if (index >= 0 && home != null) {
-            fragments.set(index, home);
+        if (index >= 0) {
+            fragments.set(index, homeFragment("10".equals(mode)));
             adapter.notifyDataSetChanged();
         }
     }
