@@ -21,7 +21,6 @@ import com.zenratix.activity.LoginActivity;
 import com.zenratix.bean.ResultBean;
 import com.zenratix.eventbus.TokenEvent;
 import com.zenratix.fragment.HomeMidFramentRecords;
-import com.zenratix.fragment.NewsFragment;
 import com.zenratix.kankando.MainActivity;
 import com.zenratix.kankando.R;
 import com.zenratix.mvpactiviyt.CivilAffairsQuery;
@@ -68,13 +67,18 @@ public class NewsTest {
         return host;
     }
 
-    private static String text(FragmentActivity a, int id) {
+    private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The home tab, which shows NewsFragment. */
+    private static MainActivity home() {
+        return Harness.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     @Test
     public void rollingNewsOpensArticleAndHelper() {
-        FragmentActivity a = host(new NewsFragment());
+        MainActivity a = home();
         ViewFlipper flipper = a.findViewById(R.id.home_help_banner);
         Harness.waitUntil(() -> flipper.getChildCount() == 3);
         assertEquals("[新闻]  高龄津贴发放时间公布", ((TextView) flipper.getChildAt(1)).getText().toString());
@@ -92,10 +96,12 @@ public class NewsTest {
     @Test
     public void sloganWithoutNews() {
         StubServer.area(NewsRoutes.class).news.clear();
-        FragmentActivity a = host(new NewsFragment());
+        MainActivity a = home();
         ViewFlipper flipper = a.findViewById(R.id.home_help_banner);
         Harness.waitUntil(() -> flipper.getChildCount() == 1);
         assertEquals("看看卫健 让您的生活更幸福", ((TextView) flipper.getChildAt(0)).getText().toString());
+        while (Harness.nextStarted() != null) {
+        }
         flipper.performClick();
         assertNull(Harness.nextStarted());
     }
