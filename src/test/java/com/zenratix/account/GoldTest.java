@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.zenratix.activity.BaiduVideoActivity;
+import com.zenratix.activity.GoldPrizeActivity;
 import com.zenratix.activity.GoldProfitActivity1;
 import com.zenratix.activity.Gold_MissionActivity;
 import com.zenratix.activity.MyPriceActivity;
@@ -31,8 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J23: rank, income lists, signing in, a task and its video reward. */
+/** J23: rank, income lists, signing in, a task and its video reward, the prize share. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
 
@@ -82,5 +84,11 @@ public class GoldTest {
         BaiduVideoActivity redPacket = open(BaiduVideoActivity.class, "type", "money");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         Harness.waitUntil(() -> text(redPacket, R.id.baidu_video_tip).equals("已领取红包0.10元"));
+
+        // the prize is shared to WeChat, which this device lacks
+        GoldPrizeActivity prize = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), GoldPrizeActivity.class));
+        Harness.tap(prize, R.id.prize_get);
+        Harness.tap(prize, R.id.to_wx_hy);
+        Harness.waitUntil(() -> "分享失败:没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
