@@ -221,9 +221,12 @@ public class CardFlowTest {
         return String.valueOf(activity.findViewById(image).getTag(R.id.glide_custom_view_target_tag));
     }
 
-    /** The mine tab's entry: pick the collection area (辽宁/甘肃 only), then the collection home logs in. */
+    /** From MainActivity's mine tab, 社保卡采集 (an authorised account): pick the collection area (辽宁/甘肃 only), then the collection home logs in. */
     static Activity enter(String province, String city, String district) {
-        Robolectric.buildActivity(CivilCollection.class).setup();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Harness.tap(main, R.id.main_tab_mine);
+        Harness.tap(main, R.id.civil_collection);
+        Harness.launch(Harness.waitForStart(CivilCollection.class));
         Activity area = Harness.launch(Harness.waitForStart(AreaSelectActivity.class));
         Harness.tap(area, R.id.input_province);
         Harness.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
