@@ -16,6 +16,7 @@ import com.zenratix.kankando.R;
 import com.zenratix.mvpactiviyt.CivilBaseData;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.AppRouter;
+import com.zenratix.utils.Constans;
 
 import java.lang.reflect.Method;
 
@@ -59,6 +60,7 @@ public class CivilEntriesTest {
 
     @Test
     public void routerOpensAuthentication() {
+        Constans.user = Harness.login("13800138000", "123456");
         AppRouter.routerJump(RuntimeEnvironment.getApplication(), "卫健认证");
         AuthB1Activity auth = Harness.launch(Harness.waitForStart(AuthB1Activity.class));
         ((EditText) auth.findViewById(R.id.edit_name)).setText("李秀英");

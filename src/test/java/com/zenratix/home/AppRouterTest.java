@@ -54,7 +54,7 @@ public class AppRouterTest {
 
     @Test
     public void everyLabelOpensItsTarget() {
-        Constans.user = Users.login("13800138000", "123456");
+        Constans.user = Harness.login("13800138000", "123456");
         String[][] routes = {
                 {"新闻", "MainActivity"}, {"问律师", "MyWebView 问律师"}, {"周边游", "MyWebView 周边游"}, {"酒店", "MyWebView 酒店"},
                 {"社保计算器", "WXPayWebActivity 养老金测算"}, {"菜谱", "MyWebView 菜谱"}, {"看视频赚红包", "BaiduVideoActivity 看视频"},
@@ -76,7 +76,7 @@ public class AppRouterTest {
 
     @Test
     public void requestLabelsOpenOnlyWhatTheServerGrants() {
-        Constans.user = Users.login("13800138000", "123456");
+        Constans.user = Harness.login("13800138000", "123456");
         AppRouter.routerJump(main, "0元免费领");
         InsuranceActivity insurance = Harness.launch(Harness.waitForStart(InsuranceActivity.class));
         ListView list = insurance.findViewById(R.id.insurance_list);

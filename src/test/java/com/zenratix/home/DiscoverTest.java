@@ -25,7 +25,7 @@ public class DiscoverTest {
     @Test
     public void sectionsRouteTheirLabels() {
         Harness.freshServer();
-        Constans.user = Users.login("13800138000", "123456");
+        Constans.user = Harness.login("13800138000", "123456");
         MainActivity main = HomeTabTest.main();
         RecyclerView centre = main.findViewById(R.id.home_center_view);
         Harness.waitUntil(() -> centre.getChildCount() == 5);

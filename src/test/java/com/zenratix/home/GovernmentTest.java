@@ -32,7 +32,7 @@ public class GovernmentTest {
     @Test
     public void menuGridAndHeader() {
         Harness.freshServer();
-        Constans.user = Users.login("13800138000", "123456");
+        Constans.user = Harness.login("13800138000", "123456");
         AppRouter.routerJump(HomeTabTest.main(), "政务便民");
         OtherSocailResourceActivity screen = Harness.launch(Harness.waitForStart(OtherSocailResourceActivity.class));
         RecyclerView grid = screen.findViewById(R.id.other_resource_rv);

@@ -64,7 +64,7 @@ public class HomeTabTest {
 
     @Test
     public void centreGridRunsClickEventActionsByName() {
-        Constans.user = Users.login("13800138000", "123456");
+        Constans.user = Harness.login("13800138000", "123456");
         MainActivity main = main();
         RecyclerView centre = main.findViewById(R.id.home_center_view);
         Harness.waitUntil(() -> centre.getChildCount() == 5);

@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.zenratix.bean.ResultBean;
+import com.zenratix.network.NetWorkManager;
+import com.zenratix.utils.Constans;
+import com.zenratix.utils.DES;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -22,10 +27,21 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the stub server with fresh data. */
+    /** Starts the stub server with fresh data; nobody is logged in. */
     public static void freshServer() {
         StubServer.start();
         StubServer.reset();
+        Constans.user = null;
+    }
+
+    /** Logs a user of the server's data in the way the password login does. */
+    public static ResultBean login(String phone, String password) {
+        try {
+            return NetWorkManager.getRequest().login(DES.encrypt(phone), DES.encrypt(password), "", 1, "kkanface", "", "", "")
+                    .execute().body().getUserinfo();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** FileProvider keeps the first test's storage roots; each test has its own. */
