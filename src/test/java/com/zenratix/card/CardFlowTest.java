@@ -21,11 +21,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.idcard.TFieldID;
 import com.turui.android.activity.CameraActivity;
 import com.turui.engine.InfoCollection;
-import com.zenratix.bean.ResultBean;
 import com.zenratix.card_collection.AreaSelectActivity;
 import com.zenratix.card_collection.CardListActivity;
 import com.zenratix.card_collection.ChaoyangActivity;
@@ -76,7 +74,7 @@ public class CardFlowTest {
         Harness.freshFiles();
         Harness.freshServer();
         server = StubServer.area(CardRoutes.class);
-        Constans.user = new Gson().fromJson("{id:1,telphone:'13800138000',account_type:0}", ResultBean.class);
+        Constans.user = Harness.login("13800138000", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
