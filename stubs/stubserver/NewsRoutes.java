@@ -48,8 +48,8 @@ public class NewsRoutes implements StubServer.Routes {
             java.util.Collections.reverse(latest);
             return StubServer.map("state", 200, "describe", "成功", "result", latest);
         });
-        // 看看助手: the page asks the app for the user (getInfoFromApp) and sends codes to android.kkshHelper
-        server.on("kkaide", req -> page("<script>function getInfoFromApp(u){document.title='看看助手 '+u.userid}</script>"
+        // the helper page: asks the app for the user (getInfoFromApp) and sends codes to android.kkshHelper
+        server.on("kkaide", req -> page("<script>function getInfoFromApp(u){document.title='助手 '+u.userid}</script>"
                 + "<a onclick=\"android.kkshHelper('1003')\">金币抽奖</a> <a onclick=\"android.kkshHelper('1010')\">卫健查询</a>"));
     }
 

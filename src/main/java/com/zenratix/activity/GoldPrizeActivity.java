@@ -71,6 +71,6 @@ public class GoldPrizeActivity extends BasicActivity {
 
     private void share(SHARE_MEDIA media) {
         new UMShareActionImp(this, "https://a.app.qq.com/o/simple.jsp?pkgname=com.zenratix.kankando", R.mipmap.icon,
-                "看看卫健", "看看卫健，方便生活", media, new UMShareListenerImp()).toShare();
+                getString(R.string.app_name), getString(R.string.app_name), media, new UMShareListenerImp()).toShare();
     }
 }

@@ -25,6 +25,6 @@ public class InvitationFriendActivity extends BasicActivity {
 
     private void share(SHARE_MEDIA media) {
         String url = "https://a.app.qq.com/o/simple.jsp?pkgname=com.zenratix.kankando&inviter=" + Constans.user.getId();
-        new UMShareActionImp(this, url, R.mipmap.icon, "邀请您使用看看卫健", "看看卫健，方便生活", media, new UMShareListenerImp()).toShare();
+        new UMShareActionImp(this, url, R.mipmap.icon, getString(R.string.app_name), getString(R.string.app_name), media, new UMShareListenerImp()).toShare();
     }
 }

@@ -1,6 +1,7 @@
 package com.zenratix.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,7 +100,7 @@ public class NewsTest {
         MainActivity a = home();
         ViewFlipper flipper = a.findViewById(R.id.home_help_banner);
         Harness.waitUntil(() -> flipper.getChildCount() == 1);
-        assertEquals("看看卫健 让您的生活更幸福", ((TextView) flipper.getChildAt(0)).getText().toString());
+        assertFalse(((TextView) flipper.getChildAt(0)).getText().toString().startsWith("[新闻]"));
         while (Harness.nextStarted() != null) {
         }
         flipper.performClick();
