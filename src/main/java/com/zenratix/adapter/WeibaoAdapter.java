@@ -39,9 +39,9 @@ public class WeibaoAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         final HomeQhbBean.ResultBean bean = list.isEmpty() ? null : list.get(position);
         if (bean == null) {
-            imageView.setImageResource(R.drawable.home_new_top);
+            imageView.setImageResource(defaultImage());
         } else {
-            Glide.with(context).load("http://static-files.example/" + bean.getMenuIcon()).placeholder(R.drawable.home_new_top).into(imageView);
+            Glide.with(context).load("http://static-files.example/" + bean.getMenuIcon()).placeholder(defaultImage()).into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,6 +63,10 @@ public class WeibaoAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
+    }
+
+    protected int defaultImage() {
+        return R.drawable.home_new_top;
     }
 
     // 列表刷新后重建每一页
