@@ -27,11 +27,20 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the stub server with fresh data; nobody is logged in. */
+    /** Starts the stub server with fresh data; nobody is logged in and no click is remembered from a test before. */
     public static void freshServer() {
         StubServer.start();
         StubServer.reset();
         Constans.user = null;
+        try {
+            for (String name : new String[] {"mLastClickTime", "mLastClickViewId", "mLastViewClickTime"}) {
+                java.lang.reflect.Field field = com.zenratix.utils.clickUtil.XClickUtil.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, name.endsWith("Id") ? (Object) 0 : (Object) 0L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs a user of the server's data in the way the password login does. */
