@@ -18,7 +18,6 @@ import com.zenratix.utils.Constans;
 import com.zenratix.utils.DES;
 import com.zenratix.utils.Dialog_ShowGold;
 import com.zenratix.utils.Md5Util;
-import com.zenratix.utils.OtherActivityUtil;
 import com.zenratix.utils.OtherUtils;
 import com.zenratix.utils.ToastUtil;
 
@@ -43,11 +42,6 @@ public class BaiduVideoActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!OtherUtils.isLogin()) {
-            OtherActivityUtil.toOtherActivity(this, LoginActivity.class);
-            finish();
-            return;
-        }
         setContentView(R.layout.baidu_video_layout);
         type = getIntent().getStringExtra("type");
         ((TextView) findViewById(R.id.baidu_video_title)).setText(getIntent().getStringExtra("title"));

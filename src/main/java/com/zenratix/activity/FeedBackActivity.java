@@ -14,12 +14,11 @@ import com.zenratix.bean.ClassInfo;
 import com.zenratix.kankando.R;
 import com.zenratix.network.NetWorkManager;
 import com.zenratix.utils.Constans;
+import com.zenratix.utils.ImageUtil;
 import com.zenratix.utils.NetUtil;
 import com.zenratix.utils.OtherUtils;
 import com.zenratix.utils.ToastUtil;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -60,11 +59,8 @@ public class FeedBackActivity extends BasicActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) return;
         Uri uri = data.getData();
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            image = out.toByteArray();
+        try {
+            image = ImageUtil.readBytes(this, uri);
             picture.setImageURI(uri);
         } catch (Exception e) {
             ToastUtil.showToast("图片读取失败");

@@ -1,5 +1,6 @@
 package com.zenratix.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,18 +28,18 @@ public class GoldProfitActivity1 extends BasicActivity {
         setContentView(R.layout.gold_profit_layout);
         ((TextView) findViewById(R.id.profit_today)).setText(getIntent().getStringExtra("currentDayProfit"));
         findViewById(R.id.profit_return).setOnClickListener(v -> finish());
-        loadDetail(findViewById(R.id.profit_list), "gold");
+        loadDetail(this, findViewById(R.id.profit_list), "gold");
     }
 
-    //收支明细
-    private void loadDetail(ListView listView, String scoreType) {
+    //收支明细，金币(gold)与现金(money)共用
+    static void loadDetail(Activity activity, ListView listView, String scoreType) {
         RetrofitManager.getGoldRequest().create(News2Money.class)
                 .getGoldDetail(Constans.user.getId(), Constans.user.getTelphone(), scoreType)
                 .enqueue(new Callback<AllGoldDetail>() {
                     @Override
                     public void onResponse(Call<AllGoldDetail> call, Response<AllGoldDetail> response) {
                         if (response.body() != null && response.body().getResult() != null) {
-                            listView.setAdapter(new News2MoneyAdapter(GoldProfitActivity1.this, response.body().getResult().getDetailInfo()));
+                            listView.setAdapter(new News2MoneyAdapter(activity, response.body().getResult().getDetailInfo()));
                         }
                     }
 

@@ -16,6 +16,7 @@ import com.zenratix.utils.Constans;
 import com.zenratix.utils.DES;
 import com.zenratix.utils.GlideUtil;
 import com.zenratix.utils.GsonUtil;
+import com.zenratix.utils.ImageUtil;
 import com.zenratix.utils.OtherUtils;
 import com.zenratix.utils.SelfDialog;
 import com.zenratix.utils.SharedPreferencesUtil;
@@ -24,8 +25,6 @@ import com.zenratix.utils.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -80,11 +79,8 @@ public class PersonalDataActivity extends BasicActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) return;
         Uri uri = data.getData();
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            head = out.toByteArray();
+        try {
+            head = ImageUtil.readBytes(this, uri);
             photo.setImageURI(uri);
         } catch (Exception e) {
             ToastUtil.showToast("图片读取失败");

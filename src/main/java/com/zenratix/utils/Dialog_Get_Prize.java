@@ -68,8 +68,6 @@ public class Dialog_Get_Prize extends Dialog {
                 dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 Window dialogWindow = getWindow();
                 dialogWindow.setLayout((int) (metrics.widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
-                // 只需设置一次：每次绘制前都 setLayout 会不断触发重新布局
-                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });

@@ -83,8 +83,6 @@ public class Dialog_sign_success extends Dialog {
                 dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 //设置弹窗宽度为屏幕宽度的0.65倍
                 getWindow().setLayout((int) (0.65 * metrics.widthPixels), (int) (0.65 * metrics.heightPixels));
-                // 只需设置一次：每次绘制前都 setLayout 会不断触发重新布局
-                dialog_layout.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
