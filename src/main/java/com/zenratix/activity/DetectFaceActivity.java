@@ -19,8 +19,8 @@ import com.zenratix.silentliveface.EngineWrapper;
 import com.zenratix.silentliveface.ImageProcess;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.FileUtils;
+import com.zenratix.utils.OtherUtils;
 
-import java.io.File;
 
 /**
  * 网页调起的人脸采集：连续 3 帧光线、人脸、清晰度和活体都合格后存一张照片，以 991 返回其路径 faceUrl
@@ -109,7 +109,7 @@ public class DetectFaceActivity extends MyActivity implements SurfaceHolder.Call
         if (++passed < 3) {
             return;
         }
-        String path = new File(getExternalFilesDir("kankan"), System.currentTimeMillis() + ".jpg").getAbsolutePath();
+        String path = OtherUtils.getUseCameraPath();
         ImageProcess.CompressYuv2JpegFile(data, path, 90, size.width, size.height, rotate, size.width, size.height);
         releaseCamera();
         setResult(991, new Intent().putExtra("faceUrl", path));

@@ -5,20 +5,12 @@ import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenratix.base.BasicActivity;
-import com.zenratix.bean.PersonalGoldInfo;
 import com.zenratix.kankando.R;
 import com.zenratix.network.RetrofitManager;
 import com.zenratix.network.request.News2Money;
 import com.zenratix.thirdclass.UMShareActionImp;
 import com.zenratix.thirdclass.UMShareListenerImp;
-import com.zenratix.utils.Constans;
 import com.zenratix.utils.Dialog_Get_Prize;
-import com.zenratix.utils.GsonUtil;
-
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 金币奖励：显示我的金币与今日金币，分享到微信好友或朋友圈领奖
@@ -49,23 +41,9 @@ public class GoldPrizeActivity extends BasicActivity {
             });
             dialog[0].show();
         });
-        RetrofitManager.getGoldRequest().create(News2Money.class).getpersonintegrals(Constans.user.getId(), Constans.user.getTelphone()).enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                try {
-                    PersonalGoldInfo info = GsonUtil.parseJsonToBean(response.body().string(), PersonalGoldInfo.class);
-                    if (info.getCode() == 0) {
-                        total.setText(info.getResult().getTotalScore() + "");
-                        today.setText(info.getResult().getTodaySore() + "");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-            }
+        Gold_MissionActivity.loadGold(RetrofitManager.getGoldRequest().create(News2Money.class), result -> {
+            total.setText(result.getTotalScore() + "");
+            today.setText(result.getTodaySore() + "");
         });
     }
 

@@ -19,7 +19,6 @@ import com.zenratix.utils.AppRouter;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.Dialog_sign_success;
 import com.zenratix.utils.GsonUtil;
-import com.zenratix.utils.OtherActivityUtil;
 import com.zenratix.utils.OtherUtils;
 import com.zenratix.utils.ScreenUtil;
 import com.zenratix.utils.ToastUtil;
@@ -27,6 +26,7 @@ import com.zenratix.utils.ToastUtil;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -47,11 +47,6 @@ public class Gold_MissionActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!OtherUtils.isLogin()) {
-            OtherActivityUtil.toOtherActivity(this, LoginActivity.class);
-            finish();
-            return;
-        }
         setContentView(R.layout.gold_mission_layout);
         news2Money = RetrofitManager.getGoldRequest().create(News2Money.class);
         goldTotal = findViewById(R.id.mission_gold_total);
@@ -67,7 +62,7 @@ public class Gold_MissionActivity extends BasicActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (news2Money != null) load();
+        load();
     }
 
     private void load() {
@@ -100,12 +95,17 @@ public class Gold_MissionActivity extends BasicActivity {
             public void onFailure(Call<GoldCenterTaskBean> call, Throwable t) {
             }
         });
-        news2Money.getpersonintegrals(id, tel).enqueue(new Callback<ResponseBody>() {
+        loadGold(news2Money, result -> goldTotal.setText(result.getTotalScore() + ""));
+    }
+
+    //金币总数与今日金币，金币奖品页也用
+    static void loadGold(News2Money news2Money, Consumer<PersonalGoldInfo.ResultBean> show) {
+        news2Money.getpersonintegrals(Constans.user.getId(), Constans.user.getTelphone()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     PersonalGoldInfo info = GsonUtil.parseJsonToBean(response.body().string(), PersonalGoldInfo.class);
-                    if (info.getCode() == 0) goldTotal.setText(info.getResult().getTotalScore() + "");
+                    if (info.getCode() == 0) show.accept(info.getResult());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,5 @@
 package com.zenratix.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -8,7 +7,7 @@ import android.widget.ListView;
 import com.zenratix.base.BasicActivity;
 import com.zenratix.bean.InsuranceBean;
 import com.zenratix.kankando.R;
-import com.zenratix.web.MyWebView;
+import com.zenratix.utils.OtherActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +29,7 @@ public class InsuranceActivity extends BasicActivity {
         }
         ListView listView = findViewById(R.id.insurance_list);
         listView.setAdapter(new ArrayAdapter<>(this, R.layout.insurance_item, titles));
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(this, MyWebView.class);
-            intent.putExtra("title", result.get(position).getTitle());
-            intent.putExtra("url", result.get(position).getPath());
-            startActivity(intent);
-        });
+        listView.setOnItemClickListener((parent, view, position, id) ->
+                OtherActivityUtil.toNormalWebview(this, result.get(position).getTitle(), result.get(position).getPath()));
     }
 }

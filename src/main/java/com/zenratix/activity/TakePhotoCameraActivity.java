@@ -7,10 +7,9 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.zenratix.app.MyApplication;
+import com.zenratix.utils.OtherUtils;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * 拍一张证件照片，结果码 990，extra "ocrUrl" 为照片路径
@@ -22,7 +21,7 @@ public class TakePhotoCameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        path = Objects.requireNonNull(MyApplication.context.getExternalFilesDir("kankan")).getAbsolutePath() + "/ocr_" + System.currentTimeMillis() + ".jpg";
+        path = OtherUtils.getUseCameraPath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path)));
         startActivityForResult(intent, 0);

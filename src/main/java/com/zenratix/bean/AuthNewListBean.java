@@ -1,10 +1,6 @@
 package com.zenratix.bean;
 
-import java.util.List;
-
 public class AuthNewListBean {
-    private List<ResultDTO> result;
-
     public static class ResultDTO {
         private String name;
         private String idCard;

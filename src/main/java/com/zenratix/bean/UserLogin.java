@@ -1,14 +1,6 @@
 package com.zenratix.bean;
 
-public class UserLogin {
-    private int status;
-    private ResultBean userinfo;
+import com.zenratix.network.response.Response;
 
-    public int getStatus() {
-        return status;
-    }
-
-    public ResultBean getUserinfo() {
-        return userinfo;
-    }
+public class UserLogin extends Response<ResultBean> {
 }

@@ -19,9 +19,7 @@ public class RealNameSuccessActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.realname_result_layout);
         ((TextView) findViewById(R.id.realname_result_title)).setText("实名认证成功");
-        if (Constans.user != null) {
-            ((TextView) findViewById(R.id.realname_result_text)).setText("认证手机号:" + OtherUtils.hidetel(DES.decrypt(Constans.user.getTelphone())));
-        }
+        ((TextView) findViewById(R.id.realname_result_text)).setText("认证手机号:" + OtherUtils.hidetel(DES.decrypt(Constans.user.getTelphone())));
         findViewById(R.id.realname_result_button).setOnClickListener(v -> finish());
     }
 }

@@ -187,7 +187,7 @@ public class CardFlowTest {
         assertEquals("[ID_CARD, FACE, SIGN]", server.photos.get(AES1.Encrypt(CHILD)).keySet().toString());
     }
 
-    /** A wrong ID number is refused; an ID already collected offers its photos (allInfo 300). */
+    /** A wrong ID number or a birth date that doesn't exist is refused; an ID already collected offers its photos (allInfo 300). */
     @Test
     public void collectedBefore() throws Exception {
         Map<String, String[]> photos = new LinkedHashMap<>();
@@ -201,6 +201,10 @@ public class CardFlowTest {
         scanFront(info, ADULT.substring(0, 17) + "0");
         Harness.tap(info, R.id.comfirm_info_button);
         assertEquals("身份证无效，不是合法的身份证号码。请重拍正面照", ShadowToast.getTextOfLatestToast());
+        Harness.tap(info, R.id.info_img_01);
+        scanFront(info, ADULT.substring(0, 10) + "13" + ADULT.substring(12));
+        Harness.tap(info, R.id.comfirm_info_button);
+        assertEquals("身份证生日不在有效范围。请重拍正面照", ShadowToast.getTextOfLatestToast());
         Harness.tap(info, R.id.info_img_01);
         scanFront(info, ADULT);
         Harness.tap(info, R.id.info_img_02);

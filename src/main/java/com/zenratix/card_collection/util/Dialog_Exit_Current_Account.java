@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 /**
- * 两个按钮的提示框: 左侧按钮回调 sure(), 右侧按钮回调 cancle().
+ * 两个按钮的提示框: 确定(POSITIVE)按钮回调 sure(), 取消(NEGATIVE)按钮回调 cancle().
  */
 public class Dialog_Exit_Current_Account extends AlertDialog {
 

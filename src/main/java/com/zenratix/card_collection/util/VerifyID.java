@@ -1,6 +1,7 @@
 package com.zenratix.card_collection.util;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -24,8 +25,8 @@ public class VerifyID {
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         format.setLenient(false);
-        Date birth = format.parse(idCard.substring(6, 14));
-        if (birth.after(new Date()) || birth.before(format.parse("19000101"))) {
+        Date birth = format.parse(idCard.substring(6, 14), new ParsePosition(0));
+        if (birth == null || birth.after(new Date()) || birth.before(format.parse("19000101"))) {
             return "身份证生日不在有效范围。";
         }
         if (!PROVINCES.contains("," + idCard.substring(0, 2) + ",")) {
