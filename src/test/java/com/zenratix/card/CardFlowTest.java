@@ -73,6 +73,7 @@ public class CardFlowTest {
     public void setUp() {
         Harness.freshFiles();
         Harness.freshServer();
+        RetrofitCollect.mAccessToken = "";
         server = StubServer.area(CardRoutes.class);
         Constans.user = Harness.login("13800138000", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

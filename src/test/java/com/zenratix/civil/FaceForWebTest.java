@@ -27,6 +27,7 @@ public class FaceForWebTest {
 
     @Test
     public void faceCapturesReturnPhotos() throws Exception {
+        Harness.freshServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DetectFaceActivity activity = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), DetectFaceActivity.class)
                 .putExtra("startDetectFace", 1).putExtra("startDetectFaceJson", "{}"));

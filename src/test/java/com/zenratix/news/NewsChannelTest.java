@@ -34,6 +34,7 @@ public class NewsChannelTest {
 
     @Test
     public void dragInEditModeReordersSavesAndPosts() {
+        Harness.freshServer();
         NewsTitileControllerActivity a = Robolectric.buildActivity(NewsTitileControllerActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.mine_channel_rv);
         Harness.settle(100);

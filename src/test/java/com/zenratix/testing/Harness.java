@@ -27,12 +27,21 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the stub server with fresh data; nobody is logged in and no click is remembered from a test before. */
+    /**
+     * Starts the stub server with fresh data; the app's static state is as at a fresh start: nobody is logged in, no
+     * person looked up, no click remembered and no event or subscriber left from a test before.
+     */
     public static void freshServer() {
         StubServer.start();
         StubServer.reset();
         Constans.user = null;
+        Constans.Realname = 1;
+        Constans.TOKEN = null;
+        Constans.recorduser = null;
         try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             for (String name : new String[] {"mLastClickTime", "mLastClickViewId", "mLastViewClickTime"}) {
                 java.lang.reflect.Field field = com.zenratix.utils.clickUtil.XClickUtil.class.getDeclaredField(name);
                 field.setAccessible(true);

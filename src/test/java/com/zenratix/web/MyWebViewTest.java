@@ -27,6 +27,7 @@ public class MyWebViewTest {
 
     @Test
     public void pageLinksAndDownloads() {
+        Harness.freshServer();
         String url = "https://m.kuaidi100.com/index_all.html";
         MyWebView screen = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), MyWebView.class)
                 .putExtra("title", "快递查询").putExtra("url", url));
