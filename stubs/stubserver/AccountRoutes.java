@@ -1,12 +1,9 @@
+// Stub server stand-in: the account endpoints (mine tab, login, real name, feedback, gold) answered from data/account.json.
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.zenratix.utils.AES;
-import com.zenratix.utils.Constans;
 import com.zenratix.utils.DES;
 
-import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -25,6 +22,7 @@ import java.util.UUID;
 
 import cn.hutool.core.util.IdcardUtil;
 
+import static stubserver.StubServer.aesDecrypt;
 import static stubserver.StubServer.map;
 
 /**
@@ -52,7 +50,6 @@ public class AccountRoutes implements StubServer.Routes {
         public String photo = "";
         public int accountType;
         public String wxUid;
-        public String realName;
         public String realId;
         public String token;
         transient byte[] head;
@@ -71,8 +68,6 @@ public class AccountRoutes implements StubServer.Routes {
     public static class Feedback {
         int userId;
         public String content;
-        String contact;
-        public int files;
         String reply;
     }
 
@@ -102,8 +97,7 @@ public class AccountRoutes implements StubServer.Routes {
     private final Set<String> watchRecords = new HashSet<>();
 
     public AccountRoutes() {
-        Data data = new Gson().fromJson(new InputStreamReader(
-                AccountRoutes.class.getResourceAsStream("data/account.json"), StandardCharsets.UTF_8), Data.class);
+        Data data = new Gson().fromJson(StubServer.read("data/account.json"), Data.class);
         users = data.users;
         records = data.records;
         feedback = data.feedback;
@@ -187,15 +181,14 @@ public class AccountRoutes implements StubServer.Routes {
             return map("status", 0, "userinfo", info(user));
         });
         server.on("tel/check", req -> {
-            User user = byPhone(aes(req.param("tel")));
+            User user = byPhone(aesDecrypt(req.param("tel")));
             return user != null && user.realId != null
                     ? map("state", 200, "describe", "已实名") : map("state", 204, "describe", "未实名");
         });
         server.on("user/info", req -> {
-            JsonObject json = req.json();
-            User user = byPhone(aes(text(json, "tel")));
-            String name = aes(text(json, "name"));
-            String idcard = aes(text(json, "idcard"));
+            User user = byPhone(aesDecrypt(req.param("tel")));
+            String name = aesDecrypt(req.param("name"));
+            String idcard = aesDecrypt(req.param("idcard"));
             String verdict = null;
             if (user == null) {
                 verdict = "用户不存在";
@@ -203,13 +196,12 @@ public class AccountRoutes implements StubServer.Routes {
                 verdict = "姓名有误";
             } else if (idcard == null || !IdcardUtil.isValidCard(idcard)) {
                 verdict = "身份证号有误";
-            } else if (!isJpeg(text(json, "image"))) {
+            } else if (!isJpeg(req.param("image"))) {
                 verdict = "未检测到人脸";
             }
             if (verdict != null) {
                 return map("state", 201, "describe", "实名认证失败:" + verdict);
             }
-            user.realName = name;
             user.realId = idcard;
             return map("state", 200, "describe", "实名认证成功");
         });
@@ -239,8 +231,6 @@ public class AccountRoutes implements StubServer.Routes {
             Feedback f = new Feedback();
             f.userId = user.id;
             f.content = content;
-            f.contact = req.param("contact_style");
-            f.files = req.files.size();
             feedback.add(f);
             return map("code", 0, "result", "提交成功");
         });
@@ -411,7 +401,7 @@ public class AccountRoutes implements StubServer.Routes {
         return null;
     }
 
-    private User byId(int id) {
+    User byId(int id) {
         for (User user : users) {
             if (user.id == id) {
                 return user;
@@ -498,18 +488,6 @@ public class AccountRoutes implements StubServer.Routes {
 
     private static String yuan(int fen) {
         return String.format("%d.%02d", fen / 100, Math.abs(fen % 100));
-    }
-
-    private static String aes(String text) {
-        try {
-            return AES.Decrypt(text, Constans.AES_key);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    private static String text(JsonObject json, String name) {
-        return json != null && json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
     }
 
     private static boolean isJpeg(String base64) {

@@ -1,3 +1,4 @@
+// Stub server stand-in: the card collection endpoints (token, records, photos) and the area lists from data/areas.txt.
 package stubserver;
 
 import com.zenratix.utils.DES;

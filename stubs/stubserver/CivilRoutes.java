@@ -1,21 +1,16 @@
+// Stub server stand-in: the civil affairs endpoints (records, face checks, dictionary, menus) answered from data/civil.json.
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenratix.utils.AES;
-import com.zenratix.utils.Constans;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -24,8 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.imageio.ImageIO;
-
+import static stubserver.StubServer.aesDecrypt;
 import static stubserver.StubServer.map;
 
 /**
@@ -53,8 +47,7 @@ public class CivilRoutes implements StubServer.Routes {
         public String auditInfo = "";
     }
 
-    public final JsonObject data = new Gson().fromJson(new InputStreamReader(
-            CivilRoutes.class.getResourceAsStream("data/civil.json"), StandardCharsets.UTF_8), JsonObject.class);
+    public final JsonObject data = StubServer.read("data/civil.json").getAsJsonObject();
     /** The liveness threshold the app is told to use (renshe/mode). */
     public float aliveScore = data.getAsJsonObject("mode").get("aliveScore").getAsFloat();
     public final List<Record> records = new ArrayList<>();
@@ -88,7 +81,7 @@ public class CivilRoutes implements StubServer.Routes {
         });
         // The latest records first, filtered by the given ID number, verify type and state.
         server.on("renshe/login/records", req -> {
-            String id = decrypt(req.param("idCard"));
+            String id = aesDecrypt(req.param("idCard"));
             List<Object> result = new ArrayList<>();
             for (Record r : newestFirst()) {
                 if ((id == null || id.equals(r.person.get("idcard").getAsString()))
@@ -102,7 +95,8 @@ public class CivilRoutes implements StubServer.Routes {
         });
         // The user's records: those submitted with the user's phone; 20 a page, latest first.
         server.on("kankan/myCertificationRecord", req -> {
-            String phone = phoneOf(req.intParam("userId", -1));
+            AccountRoutes.User user = StubServer.area(AccountRoutes.class).byId(req.intParam("userId", -1));
+            String phone = user == null ? null : user.phone;
             List<Record> mine = new ArrayList<>();
             for (Record r : newestFirst()) {
                 if (r.phone != null && r.phone.equals(phone)
@@ -133,7 +127,7 @@ public class CivilRoutes implements StubServer.Routes {
         });
         // 80 and over register for the old-age allowance (高龄登记), 60 to 79 claim the allowance (津贴申领).
         server.on("renshe/reg/gaoling", req -> {
-            JsonObject p = person(decrypt(req.param("identityNumber")));
+            JsonObject p = person(aesDecrypt(req.param("identityNumber")));
             if (p == null) {
                 return map("state", 500, "describe", "未查询到该人员的户籍信息");
             }
@@ -151,7 +145,7 @@ public class CivilRoutes implements StubServer.Routes {
         });
         // The review state of the person's records, latest first.
         server.on("renshe/record/examinereocrd", req -> {
-            String id = decrypt(req.param("identityNumber"));
+            String id = aesDecrypt(req.param("identityNumber"));
             List<Object> result = new ArrayList<>();
             for (Record r : newestFirst()) {
                 if (r.person.get("idcard").getAsString().equals(id)) {
@@ -187,7 +181,7 @@ public class CivilRoutes implements StubServer.Routes {
     }
 
     private Object lookup(StubServer.Req req) {
-        JsonObject p = person(decrypt(req.param("idcard")));
+        JsonObject p = person(aesDecrypt(req.param("idcard")));
         if (p == null) {
             return map("state", 500, "describe", "未查询到该人员信息，请确认身份证号");
         }
@@ -199,7 +193,7 @@ public class CivilRoutes implements StubServer.Routes {
     }
 
     private Object submit(StubServer.Req req) {
-        JsonObject p = person(decrypt(req.param("identityNumber")));
+        JsonObject p = person(aesDecrypt(req.param("identityNumber")));
         if (p == null) {
             return map("state", 500, "describe", "未查询到该人员信息");
         }
@@ -223,7 +217,7 @@ public class CivilRoutes implements StubServer.Routes {
         r.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         r.mode = face ? "人脸识别" : "绿色通道";
         r.status = code == 200100 ? 0 : code == 200200 ? 2 : 3;
-        r.phone = decrypt(req.param("telphone"));
+        r.phone = aesDecrypt(req.param("telphone"));
         if (code == 200300) {
             r.auditInfo = "已提交人工审核，请耐心等待";
         }
@@ -232,15 +226,6 @@ public class CivilRoutes implements StubServer.Routes {
         return map("state", 200, "result", map("code", code,
                 "desc", code == 200100 ? "认证成功" : code == 200200 ? "人脸比对不一致" : "已提交人工审核",
                 "data", map("recordId", r.id, "idcardPic", code == 200300 && face && !idcardPhotos.containsKey(id))));
-    }
-
-    private String phoneOf(int userId) {
-        for (AccountRoutes.User user : StubServer.area(AccountRoutes.class).users) {
-            if (user.id == userId) {
-                return user.phone;
-            }
-        }
-        return null;
     }
 
     private List<Record> newestFirst() {
@@ -275,7 +260,7 @@ public class CivilRoutes implements StubServer.Routes {
     /** Mean brightness (0-255) of a Base64 JPEG, or null when it is no image. */
     private static Double luma(String base64) {
         try {
-            BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
+            BufferedImage image = StubServer.image(base64);
             double sum = 0;
             for (int y = 0; y < image.getHeight(); y++) {
                 for (int x = 0; x < image.getWidth(); x++) {
@@ -284,14 +269,6 @@ public class CivilRoutes implements StubServer.Routes {
                 }
             }
             return sum / (image.getWidth() * image.getHeight());
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    private static String decrypt(String text) {
-        try {
-            return AES.Decrypt(text, Constans.AES_key);
         } catch (Exception e) {
             return null;
         }

@@ -1,14 +1,12 @@
+// Stub server stand-in: the home tab endpoints (menus, IP location, weather, forwards, 津贴, steps) answered from data/home.json.
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.Md5Util;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,8 +16,7 @@ import java.util.TreeMap;
 /** The stub server's endpoints for the home tab, routes, discover, 政务便民 and steps. */
 public class HomeRoutes implements StubServer.Routes {
     /** data/home.json: menus by configName, IP locations, weather by city or else province, insurance by channel, forward pages, 津贴 records. */
-    public final JsonObject data = new Gson().fromJson(new InputStreamReader(
-            HomeRoutes.class.getResourceAsStream("data/home.json"), StandardCharsets.UTF_8), JsonObject.class);
+    public final JsonObject data = StubServer.read("data/home.json").getAsJsonObject();
     /** Seven days of steps per user id, oldest first; a user with none has walked 0 steps each day. */
     public final Map<Integer, int[]> weekSteps = new HashMap<>();
 
@@ -31,11 +28,7 @@ public class HomeRoutes implements StubServer.Routes {
             return StubServer.map("state", 200, "result", menu == null ? new JsonArray() : menu);
         });
         // The location of the device's IP; IPs the table lacks get its default.
-        server.on("location/ip", req -> {
-            JsonObject table = data.getAsJsonObject("ipLocations");
-            String ip = req.param("ip");
-            return StubServer.map("result", table.has(ip) ? table.get(ip) : table.get("default"));
-        });
+        server.on("location/ip", req -> StubServer.map("result", location(req.param("ip"))));
         server.on("weather/tencent", req -> {
             JsonObject city = weather(req.param("city"));
             if (city == null) {
@@ -51,9 +44,7 @@ public class HomeRoutes implements StubServer.Routes {
         server.on("news/weather", req -> {
             String name = req.param("city");
             if (name == null) {
-                JsonObject table = data.getAsJsonObject("ipLocations");
-                String ip = req.param("ip");
-                name = (table.has(ip) ? table.getAsJsonObject(ip) : table.getAsJsonObject("default")).get("city").getAsString();
+                name = location(req.param("ip")).get("city").getAsString();
             }
             JsonObject city = weather(name);
             if (city == null) {
@@ -124,6 +115,11 @@ public class HomeRoutes implements StubServer.Routes {
             }
             return StubServer.map("code", 0, "result", result);
         });
+    }
+
+    private JsonObject location(String ip) {
+        JsonObject table = data.getAsJsonObject("ipLocations");
+        return table.getAsJsonObject(table.has(ip) ? ip : "default");
     }
 
     private JsonObject weather(String city) {

@@ -1,3 +1,4 @@
+// Stub server stand-in: the news endpoints (rolling news, notices, the helper page) answered from the kept articles.
 package stubserver;
 
 import java.text.SimpleDateFormat;

@@ -1,3 +1,4 @@
+// Stub server stand-in: the start endpoints (banners with the splash, statistics, files) answered from data/banners.json.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -7,8 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -24,7 +23,7 @@ public class StartRoutes implements StubServer.Routes {
 
     @Override
     public void register(StubServer server) {
-        for (JsonElement e : read("data/banners.json").getAsJsonArray()) {
+        for (JsonElement e : StubServer.read("data/banners.json").getAsJsonArray()) {
             banners.add(e.getAsJsonObject());
         }
         server.on("kankan/bannerservice/getBannerData", req -> {
@@ -38,13 +37,11 @@ public class StartRoutes implements StubServer.Routes {
         server.on("statistic/events", req -> keep(events, req.body));
         server.on("statistic/durations", req -> keep(durations, req.body));
         server.on("statistic/event", req -> keep(events, new Gson().toJson(req.params)));
-        for (String name : new String[]{"splash.png"}) {
-            server.on("files/" + name, req -> {
-                try (InputStream in = StartRoutes.class.getResourceAsStream("data/files/" + name)) {
-                    return in.readAllBytes();
-                }
-            });
-        }
+        server.on("files/splash.png", req -> {
+            try (InputStream in = StartRoutes.class.getResourceAsStream("data/files/splash.png")) {
+                return in.readAllBytes();
+            }
+        });
     }
 
     private synchronized Object keep(List<JsonElement> list, String body) {
@@ -55,13 +52,5 @@ public class StartRoutes implements StubServer.Routes {
             list.add(posted);
         }
         return StubServer.map("state", 200, "count", list.size());
-    }
-
-    static JsonElement read(String resource) {
-        try (InputStream in = StartRoutes.class.getResourceAsStream(resource)) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(resource, e);
-        }
     }
 }

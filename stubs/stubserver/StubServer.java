@@ -15,15 +15,21 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import com.zenratix.utils.AES;
+import com.zenratix.utils.Constans;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,6 +37,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -113,6 +120,33 @@ public final class StubServer {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
+    }
+
+    /** A JSON file among the server's data, e.g. "data/home.json". */
+    static JsonElement read(String resource) {
+        try (InputStream in = StubServer.class.getResourceAsStream(resource)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(resource, e);
+        }
+    }
+
+    /** A Base64 picture as ImageIO reads it, or null when it is none. */
+    static BufferedImage image(String base64) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A field the app AES-encrypted with its own key (Constans.AES_key), or null when it can't be read. */
+    static String aesDecrypt(String text) {
+        try {
+            return AES.Decrypt(text, Constans.AES_key);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static void listen() {
@@ -219,7 +253,6 @@ public final class StubServer {
     /** One request: query, form (urlencoded or multipart text parts), JSON body and files. */
     public static final class Req {
         public final String method;
-        public final String host;
         public final String path;
         public final String body;
         public final Map<String, List<String>> params = new LinkedHashMap<>();
@@ -229,8 +262,6 @@ public final class StubServer {
         Req(HttpExchange exchange) throws Exception {
             this.exchange = exchange;
             method = exchange.getRequestMethod();
-            String h = exchange.getRequestHeaders().getFirst("Host");
-            host = h == null ? "" : h.replaceAll(":\\d+$", "");
             path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             addEncoded(exchange.getRequestURI().getRawQuery());
             ByteArrayOutputStream out = new ByteArrayOutputStream();

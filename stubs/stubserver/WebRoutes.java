@@ -1,3 +1,4 @@
+// Stub server stand-in: the ID photo and cartoon endpoints and the WeChat API (token, subscribe message).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -6,13 +7,14 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -42,15 +44,14 @@ public class WebRoutes implements StubServer.Routes {
         STYLES.put("paprika", new int[]{130, 90, 110, 5});
     }
 
-    final Map<String, String> tokens = new HashMap<>();
+    final Set<String> tokens = new HashSet<>();
     public final List<JsonObject> sent = new ArrayList<>();
 
     @Override
     public void register(StubServer server) {
         server.on("face/id_photo", req -> {
-            JsonObject json = req.json();
-            BufferedImage photo = read(json);
-            Color bg = BG.get(text(json, "bg_color"));
+            BufferedImage photo = StubServer.image(req.param("base64"));
+            Color bg = BG.get(req.param("bg_color"));
             if (photo == null || bg == null) {
                 return error(photo == null ? "图片无法识别,请重新拍摄" : "不支持的底色");
             }
@@ -69,9 +70,8 @@ public class WebRoutes implements StubServer.Routes {
             return ok(out);
         });
         server.on("face/cartoon", req -> {
-            JsonObject json = req.json();
-            BufferedImage photo = read(json);
-            int[] style = STYLES.get(text(json, "style"));
+            BufferedImage photo = StubServer.image(req.param("base64"));
+            int[] style = STYLES.get(req.param("style"));
             if (photo == null || style == null) {
                 return error(photo == null ? "图片无法识别,请重新拍摄" : "不支持的风格");
             }
@@ -97,36 +97,23 @@ public class WebRoutes implements StubServer.Routes {
                 return StubServer.map("errcode", 40013, "errmsg", "invalid appid");
             }
             String token = UUID.randomUUID().toString().replace("-", "");
-            tokens.put(token, req.param("appid"));
+            tokens.add(token);
             return StubServer.map("access_token", token, "expires_in", 7200);
         });
         server.on("cgi-bin/message/template/subscribe", req -> {
-            if (!tokens.containsKey(req.param("access_token"))) {
+            if (!tokens.contains(req.param("access_token"))) {
                 return StubServer.map("errcode", 40001, "errmsg", "invalid credential, access_token is invalid or not latest");
             }
-            JsonObject json = req.json();
-            if (isEmpty(text(json, "touser")) || isEmpty(text(json, "template_id"))) {
+            if (isEmpty(req.param("touser")) || isEmpty(req.param("template_id"))) {
                 return StubServer.map("errcode", 40037, "errmsg", "invalid template_id or touser");
             }
-            sent.add(json);
+            sent.add(req.json());
             return StubServer.map("errcode", 0, "errmsg", "ok");
         });
     }
 
-    private static String text(JsonObject json, String name) {
-        return json != null && json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
-    }
-
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static BufferedImage read(JsonObject json) {
-        try {
-            return ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(text(json, "base64"))));
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     private static Object error(String info) {

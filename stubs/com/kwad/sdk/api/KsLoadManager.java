@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou content and ad SDK (not served by any registry): loads its pages and ads.
-// Answers arrive on the main thread. Content (feed page, hotspot page, entry card) loads for any scene;
+// Answers arrive on the main thread. Content (feed page, hotspot page) loads for any scene;
 // an ad (splash, feed ad) needs a positive position id, else it fails through onError.
 package com.kwad.sdk.api;
 
@@ -31,12 +31,6 @@ public class KsLoadManager {
         void onError(int code, String msg);
 
         void onKsHotspotPageLoad(KsHotspotPage page);
-    }
-
-    public interface EntryElementListener<T> {
-        void onError(int code, String msg);
-
-        void onEntryLoad(T element);
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -75,9 +69,5 @@ public class KsLoadManager {
 
     public void loadHotspotPage(KsScene scene, KsHotSpotPageListener listener) {
         main.post(() -> listener.onKsHotspotPageLoad(new KsHotspotPage(scene)));
-    }
-
-    public void loadEntryElement(KsScene scene, EntryElementListener<KsEntryElement> listener) {
-        main.post(() -> listener.onEntryLoad(new KsEntryElement(scene)));
     }
 }

@@ -16,10 +16,6 @@ public class KsScene implements Serializable {
         this.posId = posId;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
     /** The size asked for; an unset side fills the width or wraps the height. */
     ViewGroup.LayoutParams layoutParams() {
         return new ViewGroup.LayoutParams(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT,

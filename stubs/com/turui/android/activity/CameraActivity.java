@@ -3,14 +3,12 @@
 // (getCustomContentView, 0 for none) and starts in SCAN mode. The stand-in engine never starts (its licence
 // start-up is refused), so nothing is ever recognised: a SCAN finds nothing, and tapping the preview in TAKE
 // mode reports decodeFail; if that is not handled the screen says "识别失败" and stays for another try.
-// A successful read would be handed to decodeSuccess, which answers the caller with the extra "info".
 package com.turui.android.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -68,11 +66,7 @@ public class CameraActivity extends Activity {
     }
 
     protected boolean decodeSuccess(EngineConfig.EngingModeType modeType, InfoCollection result) {
-        Intent intent = getIntent();
-        intent.putExtra("info", result);
-        setResult(engineConfig.getResultCode(), intent);
-        finish();
-        return true;
+        return false;
     }
 
     protected boolean decodeFail(EngineConfig.EngingModeType modeType) {
