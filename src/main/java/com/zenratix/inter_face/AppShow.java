@@ -4,14 +4,10 @@ import com.zenratix.app.MyApplication;
 import com.zenratix.bean.HomeQhbBean;
 import com.zenratix.network.RetrofitManager;
 import com.zenratix.network.request.Request;
-import com.zenratix.utils.GsonUtil;
 import com.zenratix.utils.OtherUtils;
 
 import java.util.HashMap;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,8 +64,7 @@ public class AppShow {
         map.put("appName", "kkwj");
         map.put("version", OtherUtils.getVersionCode(MyApplication.context) + "");
         map.put("systemType", "Android");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.parseMapToJson(map));
-        RetrofitManager.insureRequest().create(Request.class).zwbm(body).enqueue(callback);
+        RetrofitManager.insureRequest().create(Request.class).zwbm(OtherUtils.getRequestBody(map)).enqueue(callback);
     }
 
     // state 200 且有菜单项时返回菜单，否则 null

@@ -16,6 +16,6 @@ public class GsonUtil {
     }
 
     public static String parseMapToJson(Map<?, ?> map) {
-        return gson.toJson(map);
+        return getBeanToJson(map);
     }
 }

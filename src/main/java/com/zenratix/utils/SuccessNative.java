@@ -10,6 +10,7 @@ import com.zenratix.network.RetrofitManager;
 import com.zenratix.network.request.News2Money;
 
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 /**
  * 服务端配置的菜单项（/dynamic/menu/get）的跳转，规则与认证成功页底部菜单相同：
@@ -45,9 +46,16 @@ public class SuccessNative {
     }
 
     /**
-     * 联合登录：带上用户 id、手机号和签名头请求转发地址 url，state 为 200 时打开返回的页面地址
+     * 联合登录：转发地址 url 返回的页面在 title 页中打开
      */
     public void unionLogin(ResultBean user, final String title, String url) {
+        forward(user, url, page -> OtherActivityUtil.wxPayWebview(context, title, page));
+    }
+
+    /**
+     * 带上用户 id、手机号和签名头请求转发地址 url，state 为 200 时把返回的页面地址交给 open
+     */
+    public static void forward(ResultBean user, String url, Consumer<String> open) {
         long timestamp = System.currentTimeMillis();
         String tel = DES.decrypt(user.getTelphone());
         HashMap<String, Object> params = new HashMap<>();
@@ -61,7 +69,7 @@ public class SuccessNative {
                     public void success(Object object) {
                         TestHe testHe = (TestHe) object;
                         if (testHe.getState() == 200) {
-                            OtherActivityUtil.wxPayWebview(context, title, testHe.getResult().toString());
+                            open.accept(testHe.getResult().toString());
                         } else {
                             LogUtils.info("联合登录失败:" + testHe.getState());
                         }

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.zenratix.kankando.R;
 import com.zenratix.utils.OtherUtils;
-import com.zenratix.utils.StatusBarCompat;
+import com.githang.statusbar.StatusBarCompat;
 import com.zenratix.utils.ToastUtil;
 import com.zenratix.utils.WebViewUtil;
 
