@@ -15,7 +15,7 @@ import com.zenratix.kankando.R;
 import java.util.List;
 
 /**
- * 我的频道列表：每项一个频道名，拖动排序由传入的ItemTouchHelper处理。
+ * 我的频道列表：每项一个频道名；拖动排序由页面挂在列表上的 ItemTouchHelper 处理，这里不用它。
  */
 public class NewsChannelAdapter extends RecyclerView.Adapter<NewsChannelAdapter.ChannelHolder> {
 
