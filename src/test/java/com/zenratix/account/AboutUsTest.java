@@ -32,7 +32,7 @@ public class AboutUsTest {
         File cached = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("kankan"), "face.jpg");
         Files.write(cached.toPath(), new byte[2048]);
         AboutUs about = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), AboutUs.class));
-        assertEquals("版本号:1.0", ((TextView) about.findViewById(R.id.version_code)).getText().toString());
+        assertEquals("版本号:1.0", Harness.text(about, R.id.version_code));
         TextView cache = about.findViewById(R.id.cache);
         assertEquals("2.00KB", cache.getText().toString());
         Harness.tap(about, R.id.clear_cache);

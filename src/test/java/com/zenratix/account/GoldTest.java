@@ -11,21 +11,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.zenratix.activity.BaiduVideoActivity;
 import com.zenratix.activity.GoldPrizeActivity;
 import com.zenratix.activity.GoldProfitActivity1;
 import com.zenratix.activity.Gold_MissionActivity;
 import com.zenratix.activity.MyPriceActivity;
-import com.zenratix.bean.ResultBean;
 import com.zenratix.gold.GoldRankActivity;
 import com.zenratix.kankando.R;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.Constans;
-import com.zenratix.utils.DES;
 
 import java.time.Duration;
-import java.time.LocalDate;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,18 +39,14 @@ public class GoldTest {
         return Harness.launch(new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void goldScreens() {
         Harness.freshServer();
-        Constans.user = new Gson().fromJson("{\"id\":1,\"telphone\":\"" + DES.encrypt("13800138000") + "\"}", ResultBean.class);
+        Constans.user = Harness.login("13800138000", "123456");
         GoldRankActivity rank = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), GoldRankActivity.class).putExtra("totalScore", 200));
         RecyclerView ranking = rank.findViewById(R.id.rank_rv);
         Harness.waitUntil(() -> ranking.getChildCount() == 3);
-        assertEquals("200", text(rank, R.id.rank_total_score));
+        assertEquals("200", Harness.text(rank, R.id.rank_total_score));
         assertEquals("5.20元", ((TextView) ranking.getChildAt(0).findViewById(R.id.ranking_price)).getText().toString());
 
         MyPriceActivity price = open(MyPriceActivity.class, "currentotalProfit", "1.50");
@@ -69,21 +62,23 @@ public class GoldTest {
         Gold_MissionActivity mission = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), Gold_MissionActivity.class));
         RecyclerView tasks = mission.findViewById(R.id.mission_rv);
         RecyclerView week = mission.findViewById(R.id.mission_sign_rv);
-        int today = LocalDate.now().getDayOfWeek().getValue();
+        // today is the cell the screen labels 今天: the clock's weekday may change in a run across midnight
+        int[] today = {-1};
         Harness.waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 5 && week.getChildCount() == 7
-                && "今天".equals(((TextView) week.getChildAt(today - 1).findViewById(R.id.currunt_sign_text)).getText().toString()));
+                && (today[0] = IntStream.range(0, 7).filter(i -> "今天".equals(((TextView) week.getChildAt(i)
+                        .findViewById(R.id.currunt_sign_text)).getText().toString())).findFirst().orElse(-1)) >= 0);
         Harness.tap(mission, R.id.mission_sign_btn);
-        String score = "+" + new int[]{10, 10, 20, 10, 30, 10, 50}[today - 1];
+        String score = "+" + new int[]{10, 10, 20, 10, 30, 10, 50}[today[0]];
         Harness.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && score.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sign_recive_gold)).getText().toString()));
         tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mission_button).performClick();
         BaiduVideoActivity video = Harness.launch(Harness.waitForStart(BaiduVideoActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        Harness.waitUntil(() -> text(video, R.id.baidu_video_tip).equals("已领取20金币"));
+        Harness.waitUntil(() -> Harness.text(video, R.id.baidu_video_tip).equals("已领取20金币"));
         assertEquals("20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.show_gold_num)).getText().toString());
         BaiduVideoActivity redPacket = open(BaiduVideoActivity.class, "type", "money");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        Harness.waitUntil(() -> text(redPacket, R.id.baidu_video_tip).equals("已领取红包0.10元"));
+        Harness.waitUntil(() -> Harness.text(redPacket, R.id.baidu_video_tip).equals("已领取红包0.10元"));
 
         // the prize is shared to WeChat, which this device lacks
         GoldPrizeActivity prize = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), GoldPrizeActivity.class));

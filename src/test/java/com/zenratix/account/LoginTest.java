@@ -48,8 +48,6 @@ public class LoginTest {
     @Before
     public void setUp() {
         Harness.freshServer();
-        Constans.user = null;
-        Constans.TOKEN = null;
         EventBus.getDefault().register(this);
     }
 

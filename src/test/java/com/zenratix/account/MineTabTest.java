@@ -2,10 +2,8 @@ package com.zenratix.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenratix.activity.AboutUs;
 import com.zenratix.activity.FeedBackActivity;
@@ -24,7 +22,6 @@ import com.zenratix.utils.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,25 +29,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mineTab() {
         Harness.freshServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Harness.main();
         Harness.tap(main, R.id.main_tab_mine);
         Harness.tap(main, R.id.mine_login_userid);
         LoginActivity login = Harness.launch(Harness.waitForStart(LoginActivity.class));
         ((EditText) login.findViewById(R.id.account)).setText("13800138000");
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         Harness.tap(login, R.id.login);
-        Harness.waitUntil(() -> text(main, R.id.mine_my_gold).equals("200") && text(main, R.id.new_tip).equals("您有新回复！"));
-        assertEquals("张三", text(main, R.id.mine_login_userid));
-        assertEquals("138****8000", text(main, R.id.mine_login_name));
-        assertEquals("已实名", text(main, R.id.realname_img));
-        assertEquals("1.50", text(main, R.id.mine_my_money));
+        Harness.waitUntil(() -> Harness.text(main, R.id.mine_my_gold).equals("200") && Harness.text(main, R.id.new_tip).equals("您有新回复！"));
+        assertEquals("张三", Harness.text(main, R.id.mine_login_userid));
+        assertEquals("138****8000", Harness.text(main, R.id.mine_login_name));
+        assertEquals("已实名", Harness.text(main, R.id.realname_img));
+        assertEquals("1.50", Harness.text(main, R.id.mine_my_money));
 
         Object[][] entries = {{R.id.mine_my_gold_rl, GoldRankActivity.class}, {R.id.mine_my_money_rl, MyPriceActivity.class},
                 {R.id.mine_dayprofit_rl, GoldProfitActivity1.class}, {R.id.change_personal_data, Gold_MissionActivity.class},

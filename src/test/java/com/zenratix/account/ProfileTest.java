@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.zenratix.activity.FeedBackActivity;
 import com.zenratix.activity.PersonalDataActivity;
-import com.zenratix.bean.ResultBean;
 import com.zenratix.eventbus.LoginEvent;
 import com.zenratix.kankando.MainActivity;
 import com.zenratix.kankando.R;
@@ -22,7 +20,6 @@ import com.zenratix.utils.Constans;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.AccountRoutes;
@@ -37,9 +34,9 @@ public class ProfileTest {
         Harness.freshServer();
         AccountRoutes server = StubServer.area(AccountRoutes.class);
         AccountRoutes.User user = server.byPhone("13800138000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Harness.main();
         Harness.tap(main, R.id.main_tab_mine);
-        Constans.user = new Gson().fromJson(new Gson().toJson(AccountRoutes.info(user)), ResultBean.class);
+        Constans.user = Harness.login("13800138000", "123456");
         EventBus.getDefault().post(new LoginEvent(user.name, user.phone));
         TextView newTip = main.findViewById(R.id.new_tip);
         Harness.waitUntil(() -> newTip.getText().length() > 0);
@@ -58,7 +55,7 @@ public class ProfileTest {
         ((EditText) profile.findViewById(R.id.personal_old_pwd)).setText("123456");
         ((EditText) profile.findViewById(R.id.personal_new_pwd)).setText("888888");
         Harness.tap(profile, R.id.personal_save);
-        Harness.waitUntil(() -> ((TextView) main.findViewById(R.id.mine_login_userid)).getText().toString().equals("张小三"));
+        Harness.waitUntil(() -> Harness.text(main, R.id.mine_login_userid).equals("张小三"));
         assertEquals("888888", user.password);
 
         ViewPager pager = main.findViewById(R.id.main_viewpager);

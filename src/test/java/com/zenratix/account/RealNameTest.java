@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.zenratix.bean.ResultBean;
 import com.zenratix.kankando.R;
 import com.zenratix.realname.RealNameActivity;
 import com.zenratix.realname.RealNameErrorActivity;
 import com.zenratix.realname.RealNameLive;
 import com.zenratix.realname.RealNameSuccessActivity;
+import com.zenratix.testing.Faces;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.Constans;
 
@@ -27,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
@@ -49,18 +42,10 @@ public class RealNameTest {
     /** The camera shows a lit, still face: three frames with the mouth open finish the check. */
     private static void showFace(Intent intent) {
         RealNameLive live = Harness.launch(intent);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) live.findViewById(R.id.surfaceView)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
+        Faces.surfaceCreated(live);
         Harness.waitUntil(() -> live.findViewById(R.id.switch_camera).getVisibility() == View.VISIBLE);
-        Camera.Size size = ((Camera) ReflectionHelpers.getField(live, "camera")).getParameters().getPreviewSize();
-        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-        for (int i = 0; i < nv21.length; i++) {
-            nv21[i] = (byte) (i < size.width * size.height ? 128 + (i % 2 == 0 ? 20 : -20) : 128);
-        }
         for (int i = 0; i < 3; i++) {
-            shadowOf((Camera) ReflectionHelpers.getField(live, "camera")).invokePreviewCallback(nv21);
+            Faces.frame(live, "camera", 128);
         }
     }
 
@@ -69,7 +54,7 @@ public class RealNameTest {
         Harness.freshServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AccountRoutes.User user = StubServer.area(AccountRoutes.class).byPhone("13900139000");
-        Constans.user = new Gson().fromJson(new Gson().toJson(AccountRoutes.info(user)), ResultBean.class);
+        Constans.user = Harness.login("13900139000", "654321");
 
         showFace(faceCheck("Li Si", "110105198001010016"));
         Harness.waitForStart(RealNameErrorActivity.class);

@@ -12,8 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +42,6 @@ import com.zenratix.testing.Harness;
 import com.zenratix.utils.AES1;
 import com.zenratix.utils.Constans;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -54,7 +50,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,10 +103,10 @@ public class CardFlowTest {
         Harness.tap(other, R.id.other_button_next);
 
         Activity hand = Harness.launch(Harness.waitForStart(HandByCardActivity.class));
-        photo(hand, R.id.hand_by_image);
+        Harness.photo(hand, R.id.hand_by_image, 40, 40);
         Harness.tap(hand, R.id.hand_by_button);
         Activity ready = Harness.launch(Harness.waitForStart(ReadyPhotoActivity.class));
-        photo(ready, R.id.ready_photo_image);
+        Harness.photo(ready, R.id.ready_photo_image, 40, 40);
         Harness.tap(ready, R.id.ready_photo_button);
         Activity sign = Harness.launch(Harness.waitForStart(SignNameActivity.class));
         View pad = sign.findViewById(R.id.sign);
@@ -148,8 +143,8 @@ public class CardFlowTest {
         pick("回族");
         Harness.tap(list, R.id.comfirm_sex);
         pick("女");
-        photo(list, R.id.infolist_img_01);
-        photo(list, R.id.infolist_img_02);
+        Harness.photo(list, R.id.infolist_img_01, 40, 40);
+        Harness.photo(list, R.id.infolist_img_02, 40, 40);
         Harness.tap(list, R.id.other_collection);
 
         Activity style = Harness.launch(Harness.waitForStart(StyleCardActivity.class));
@@ -165,7 +160,7 @@ public class CardFlowTest {
         Harness.tap(other, R.id.comfirm_jigou);
         Intent ask = Harness.waitForStart(AreaSelectActivity.class);
         Activity organ = Harness.launch(ask);
-        assertEquals("请选择所属机构", ((TextView) organ.findViewById(R.id.title_name)).getText().toString());
+        assertEquals("请选择所属机构", Harness.text(organ, R.id.title_name));
         pickArea(organ, "甘肃省", "庆阳市", "西峰区", "肖金镇", "肖金村");
         Harness.tap(organ, R.id.area_button);
         shadowOf(other).receiveResult(ask, shadowOf(organ).getResultCode(), shadowOf(organ).getResultIntent());
@@ -174,8 +169,8 @@ public class CardFlowTest {
         Harness.tap(other, R.id.other_button_next);
 
         Activity two = Harness.launch(Harness.waitForStart(TwoPicTakeActivity.class));
-        photo(two, R.id.lv_img_01);
-        photo(two, R.id.lv_img_02);
+        Harness.photo(two, R.id.lv_img_01, 40, 40);
+        Harness.photo(two, R.id.lv_img_02, 40, 40);
         Harness.tap(two, R.id.two_pic_button);
         answer("该用户已经采集成功!", AlertDialog.BUTTON_POSITIVE);
         Harness.waitForStart(MainActivity.class);
@@ -226,7 +221,7 @@ public class CardFlowTest {
 
     /** From MainActivity's mine tab, 社保卡采集 (an authorised account): pick the collection area (辽宁/甘肃 only), then the collection home logs in. */
     static Activity enter(String province, String city, String district) {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = Harness.main();
         Harness.tap(main, R.id.main_tab_mine);
         Harness.tap(main, R.id.civil_collection);
         Harness.launch(Harness.waitForStart(CivilCollection.class));
@@ -314,22 +309,5 @@ public class CardFlowTest {
         }
         CameraActivity.takeBitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
         shadowOf(info).callOnActivityResult(600, 601, new Intent().putExtra("info", new InfoCollection(read)));
-    }
-
-    /** Taps the photo, and the camera writes a picture where it was asked to. */
-    static void photo(Activity activity, int image) throws Exception {
-        Harness.tap(activity, image);
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream file = new FileOutputStream(new File(activity.getExternalFilesDir("kankan"), out.getLastPathSegment()))) {
-            file.write(jpeg());
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
-    static byte[] jpeg() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
     }
 }

@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.JavascriptInterface;
-import android.widget.TextView;
 
 import com.idcard.TRECAPIImpl;
 import com.idcard.TengineID;
@@ -21,7 +19,6 @@ import com.zenratix.utils.OtherActivityUtil;
 import com.zenratix.web.WXPayWebActivity;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +38,7 @@ public class OcrTest {
         Activity page = Harness.launch(Harness.waitForStart(WXPayWebActivity.class));
         for (String ask : new String[]{"openOcrBank", "openLocalOcr", "openOcrFront"}) {
             ShadowToast.reset();
-            Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.pay_webView)).getJavascriptInterface("android");
-            for (Method m : bridge.getClass().getMethods()) {
-                if (m.getName().equals(ask) && m.isAnnotationPresent(JavascriptInterface.class)) {
-                    m.setAccessible(true);
-                    m.invoke(bridge);
-                }
-            }
+            Harness.js(page.findViewById(R.id.pay_webView), "android", ask);
             Harness.settle(50);
             assertEquals(ask, "初始化失败!", ShadowToast.getTextOfLatestToast());
         }
@@ -58,7 +49,7 @@ public class OcrTest {
         config.setResultCode(601);
         Activity camera = Harness.launch(new Intent(page, CustomCameraMainActivity.class).putExtra("EngineConfig", config));
         Harness.tap(camera, R.id.tv_custom_view_mode);
-        assertEquals("扫描", ((TextView) camera.findViewById(R.id.tv_custom_view_mode)).getText().toString());
+        assertEquals("扫描", Harness.text(camera, R.id.tv_custom_view_mode));
         Harness.tap(camera, R.id.tv_custom_view_photo);
         Intent gallery = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenratix.auth.AuthB1Activity;
 import com.zenratix.bean.Socail_civil_Bean;
@@ -17,8 +16,6 @@ import com.zenratix.mvpactiviyt.CivilBaseData;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.AppRouter;
 import com.zenratix.utils.Constans;
-
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +34,7 @@ public class CivilEntriesTest {
     }
 
     @Test
-    public void oldAgeRegistrationOpensItsForm() throws Exception {
+    public void oldAgeRegistrationOpensItsForm() {
         AdvanceAgeModelCheckActivity check = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), AdvanceAgeModelCheckActivity.class).putExtra("title", "卫健办理"));
         ((EditText) check.findViewById(R.id.advancemodel_edit_name)).setText("王小明");
         ((EditText) check.findViewById(R.id.advancemodel_idnum_edit)).setText("110105201506010016");
@@ -47,13 +44,10 @@ public class CivilEntriesTest {
         ((EditText) check.findViewById(R.id.advancemodel_idnum_edit)).setText("11010519380412003X");
         Harness.tap(check, R.id.advanceage_next);
         AdvancedAgeCollectionActivity form = Harness.launch(Harness.waitForStart(AdvancedAgeCollectionActivity.class));
-        assertEquals("高龄登记", ((TextView) form.findViewById(R.id.adv_title)).getText().toString());
+        assertEquals("高龄登记", Harness.text(form, R.id.adv_title));
         WebView web = form.findViewById(R.id.advanceage_wb);
         assertEquals("http://h5.example/apply/dist/#/gaoling?fromapp=kkwj", shadowOf(web).getLastLoadedUrl());
-        Object bridge = shadowOf(web).getJavascriptInterface("android");
-        Method goHome = bridge.getClass().getMethod("goHome");
-        goHome.setAccessible(true);
-        goHome.invoke(bridge);
+        Harness.js(web, "android", "goHome");
         assertEquals("采集完成", ShadowToast.getTextOfLatestToast());
         Harness.waitForStart(AdvanceAgeModelCheckActivity.class);
     }
@@ -66,7 +60,7 @@ public class CivilEntriesTest {
         ((EditText) auth.findViewById(R.id.edit_name)).setText("李秀英");
         ((EditText) auth.findViewById(R.id.edit_id)).setText("110105195808230025");
         Harness.tap(auth, R.id.btn_ok);
-        assertEquals("身份证号不合法", ((TextView) auth.findViewById(R.id.error_hint)).getText().toString());
+        assertEquals("身份证号不合法", Harness.text(auth, R.id.error_hint));
         ((EditText) auth.findViewById(R.id.edit_id)).setText("110105195808230024");
         Harness.tap(auth, R.id.btn_ok);
         Socail_civil_Bean bean = (Socail_civil_Bean) Harness.waitForStart(CivilBaseData.class).getSerializableExtra("socail_civil_bean");

@@ -10,19 +10,16 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.idcard.TFieldID;
 import com.turui.android.activity.CameraActivity;
 import com.turui.engine.InfoCollection;
 import com.zenratix.activity.ShenBaoActivity;
-import com.zenratix.bean.ResultBean;
 import com.zenratix.kankando.R;
 import com.zenratix.mvpactiviyt.CivilAffairsQuery;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.Constans;
-import com.zenratix.utils.DES;
 
 import java.util.Collections;
 
@@ -42,7 +39,7 @@ public class CivilQueryTest {
     @Before
     public void recordsOnServer() {
         Harness.freshServer();
-        Constans.user = new Gson().fromJson("{\"id\":1,\"telphone\":\"" + DES.encrypt("13800138000") + "\"}", ResultBean.class);
+        Constans.user = Harness.login("13800138000", "123456");
         CivilRoutes civil = StubServer.area(CivilRoutes.class);
         int[] status = {0, 3, 2};
         for (JsonElement person : civil.data.getAsJsonArray("people")) {

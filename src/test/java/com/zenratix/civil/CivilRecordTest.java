@@ -8,18 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.zenratix.bean.AuthSuccessPeople;
-import com.zenratix.bean.ResultBean;
 import com.zenratix.bean.Socail_civil_Bean;
 import com.zenratix.kankando.R;
 import com.zenratix.mvpactiviyt.CivilAffairs;
@@ -31,16 +26,13 @@ import com.zenratix.mvpactiviyt.GreenChannelActivity;
 import com.zenratix.mvpactiviyt.IdcardPhotoActivity;
 import com.zenratix.mvpactiviyt.KidsRecordActivty;
 import com.zenratix.mvpactiviyt.RecordVerify;
+import com.zenratix.testing.Faces;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.AES;
 import com.zenratix.utils.Constans;
-import com.zenratix.utils.DES;
 import com.zenratix.utils.SharedPreferencesUtil;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.Map;
 import java.util.function.IntSupplier;
 
 import org.junit.Before;
@@ -63,9 +55,10 @@ public class CivilRecordTest {
     @Before
     public void loggedIn() {
         Harness.freshServer();
+        Harness.freshFiles();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Constans.user = new Gson().fromJson("{\"id\":1,\"telphone\":\"" + DES.encrypt("13800138000") + "\"}", ResultBean.class);
+        Constans.user = Harness.login("13800138000", "123456");
     }
 
     /** 卫健认证 from the home screen: name and ID number, then the basic data page. */
@@ -87,7 +80,7 @@ public class CivilRecordTest {
     }
 
     /** Frames of the given brightness, about three a second, until the capture is submitted and answered. */
-    private static Intent capture(Civil_facelive face, Class<? extends Activity> next, IntSupplier luma) throws Exception {
+    private static Intent capture(Civil_facelive face, Class<? extends Activity> next, IntSupplier luma) {
         Harness.waitUntil(() -> face.findViewById(R.id.ready_live_test_hint).getVisibility() != android.view.View.VISIBLE);
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
@@ -106,7 +99,7 @@ public class CivilRecordTest {
     }
 
     @Test
-    public void matchingFaceIsRecorded() throws Exception {
+    public void matchingFaceIsRecorded() {
         Intent success = capture(face("张建国", OLD), Civil_Success.class, () -> 128);
         Civil_Success page = Harness.launch(success);
         RecyclerView menus = page.findViewById(R.id.record_success_bottom_rv);
@@ -118,46 +111,46 @@ public class CivilRecordTest {
     }
 
     @Test
-    public void otherFaceFails() throws Exception {
+    public void otherFaceFails() {
         capture(face("张建国", OLD), Civil_Error.class, () -> 220);
         assertEquals(2, StubServer.area(CivilRoutes.class).records.get(0).status);
     }
 
     @Test
-    public void unsteadyCaptureIsRetaken() throws Exception {
+    public void unsteadyCaptureIsRetaken() {
         int[] frames = {0};
         capture(face("张建国", OLD), Civil_Success.class, () -> frames[0]++ < 3 || "人脸检测不合格，请重新识别".equals(ShadowToast.getTextOfLatestToast()) ? 128 : 200);
         assertEquals(1, StubServer.area(CivilRoutes.class).records.size());
     }
 
     @Test
-    public void adultWithoutPhotoOnFileSendsIdCard() throws Exception {
+    public void adultWithoutPhotoOnFileSendsIdCard() {
         IdcardPhotoActivity photos = Harness.launch(capture(face("李秀英", "110105195808230024"), IdcardPhotoActivity.class, () -> 128));
-        takePhoto(photos, R.id.photo_front);
-        takePhoto(photos, R.id.photo_back);
+        Harness.photo(photos, R.id.photo_front, 64, 48);
+        Harness.photo(photos, R.id.photo_back, 64, 48);
         Harness.tap(photos, R.id.photo_submit);
         Harness.waitForStart(RecordVerify.class);
         assertEquals(2, StubServer.area(CivilRoutes.class).idcardPhotos.get("110105195808230024").size());
     }
 
     @Test
-    public void childSendsHouseholdPage() throws Exception {
+    public void childSendsHouseholdPage() {
         capture(face("王小明", "110105201506010016"), KidsRecordActivty.class, () -> 128);
     }
 
     @Test
-    public void greenChannelGoesToReview() throws Exception {
+    public void greenChannelGoesToReview() {
         CivilBaseData data = baseData("李秀英", "110105195808230024");
         Harness.tap(data, R.id.civil_facegreen);
         GreenChannelActivity green = Harness.launch(Harness.waitForStart(GreenChannelActivity.class));
-        takePhoto(green, R.id.green_photo);
+        Harness.photo(green, R.id.green_photo, 64, 48);
         Harness.tap(green, R.id.green_submit);
         Harness.waitForStart(RecordVerify.class);
         assertEquals("绿色通道", StubServer.area(CivilRoutes.class).records.get(0).mode);
     }
 
     @Test
-    public void darkOrLifelessFacesAreHeld() throws Exception {
+    public void darkOrLifelessFacesAreHeld() {
         StubServer.area(CivilRoutes.class).aliveScore = 1f;
         Civil_facelive face = face("张建国", OLD);
         Harness.waitUntil(() -> face.findViewById(R.id.ready_live_test_hint).getVisibility() != android.view.View.VISIBLE);
@@ -183,24 +176,5 @@ public class CivilRecordTest {
         people.getChildAt(0).findViewById(R.id.auth_success_delete).performClick();
         Harness.tap(first, R.id.self_dialog_yes);
         assertNull(SharedPreferencesUtil.getString("account", first, "recordpeople"));
-    }
-
-    /**
-     * A tap opens the camera app, which writes its photo where the screen asked and returns OK. FileProvider
-     * keeps the roots it first saw, and each test has other directories: it reads them afresh.
-     */
-    private static void takePhoto(Activity activity, int view) throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        Harness.tap(activity, view);
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import com.zenratix.activity.DetectFaceActivity;
 import com.zenratix.kankando.R;
 import com.zenratix.mvpactiviyt.Civil_facelive;
+import com.zenratix.testing.Faces;
 import com.zenratix.testing.Harness;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class FaceForWebTest {
 
     @Test
-    public void faceCapturesReturnPhotos() throws Exception {
+    public void faceCapturesReturnPhotos() {
         Harness.freshServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DetectFaceActivity activity = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), DetectFaceActivity.class)

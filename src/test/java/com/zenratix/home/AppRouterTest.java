@@ -31,8 +31,7 @@ public class AppRouterTest {
     @Before
     public void setUp() {
         Harness.freshServer();
-        Constans.user = null;
-        main = HomeTabTest.main();
+        main = Harness.main();
         while (Harness.nextStarted() != null) {
         }
     }

@@ -26,7 +26,7 @@ public class DiscoverTest {
     public void sectionsRouteTheirLabels() {
         Harness.freshServer();
         Constans.user = Harness.login("13800138000", "123456");
-        MainActivity main = HomeTabTest.main();
+        MainActivity main = Harness.main();
         RecyclerView centre = main.findViewById(R.id.home_center_view);
         Harness.waitUntil(() -> centre.getChildCount() == 5);
         centre.getChildAt(4).performClick();

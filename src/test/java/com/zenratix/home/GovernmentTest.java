@@ -33,7 +33,7 @@ public class GovernmentTest {
     public void menuGridAndHeader() {
         Harness.freshServer();
         Constans.user = Harness.login("13800138000", "123456");
-        AppRouter.routerJump(HomeTabTest.main(), "政务便民");
+        AppRouter.routerJump(Harness.main(), "政务便民");
         OtherSocailResourceActivity screen = Harness.launch(Harness.waitForStart(OtherSocailResourceActivity.class));
         RecyclerView grid = screen.findViewById(R.id.other_resource_rv);
         TextView weather = screen.findViewById(R.id.weather);

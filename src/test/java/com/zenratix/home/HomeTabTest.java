@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J6, J9: the home tab's menus and weather, the city chooser's answer, and the centre grid's ClickEvent actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,16 +30,11 @@ public class HomeTabTest {
     @Before
     public void setUp() {
         Harness.freshServer();
-        Constans.user = null;
-    }
-
-    static MainActivity main() {
-        return Harness.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     @Test
     public void weatherByLocationThenByTheChosenCity() {
-        MainActivity main = main();
+        MainActivity main = Harness.main();
         TextView address = main.findViewById(R.id.home_weather_address);
         TextView weather = main.findViewById(R.id.home_weather_tem);
         RecyclerView topFour = main.findViewById(R.id.home_top_view);
@@ -65,7 +59,7 @@ public class HomeTabTest {
     @Test
     public void centreGridRunsClickEventActionsByName() {
         Constans.user = Harness.login("13800138000", "123456");
-        MainActivity main = main();
+        MainActivity main = Harness.main();
         RecyclerView centre = main.findViewById(R.id.home_center_view);
         Harness.waitUntil(() -> centre.getChildCount() == 5);
         centre.getChildAt(0).performClick();

@@ -29,7 +29,7 @@ public class SimpleHomeTest {
     public void elderModeAndItsButtons() {
         Harness.freshServer();
         Constans.user = Harness.login("13800138000", "123456");
-        MainActivity main = HomeTabTest.main();
+        MainActivity main = Harness.main();
         RecyclerView centre = main.findViewById(R.id.home_center_view);
         Harness.waitUntil(() -> centre.getChildCount() == 5);
         centre.getChildAt(3).performClick();

@@ -43,7 +43,7 @@ public class NewsChannelTest {
         drag(rv);
         assertEquals("热点", label(rv, 0));
         Harness.tap(a, R.id.mine_channel_edit);
-        assertEquals("完成", ((TextView) a.findViewById(R.id.mine_channel_edit)).getText().toString());
+        assertEquals("完成", Harness.text(a, R.id.mine_channel_edit));
         drag(rv);
         assertEquals("国内", label(rv, 0));
         String saved = a.getSharedPreferences("account", Context.MODE_PRIVATE).getString("newstitle", null);

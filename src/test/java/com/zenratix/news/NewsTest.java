@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -16,10 +14,8 @@ import android.widget.ViewFlipper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.zenratix.activity.GoldPrizeActivity;
 import com.zenratix.activity.LoginActivity;
-import com.zenratix.bean.ResultBean;
 import com.zenratix.eventbus.TokenEvent;
 import com.zenratix.fragment.HomeMidFramentRecords;
 import com.zenratix.kankando.MainActivity;
@@ -30,7 +26,6 @@ import com.zenratix.utils.Constans;
 import com.zenratix.utils.kankanhelper.HelperActivity;
 import com.zenratix.web.MyWebView;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import stubserver.AccountRoutes;
 import stubserver.NewsRoutes;
 import stubserver.StubServer;
 
@@ -54,12 +48,6 @@ public class NewsTest {
     @Before
     public void setUp() {
         Harness.freshServer();
-        Constans.user = null;
-    }
-
-    private static void login() {
-        AccountRoutes.User user = StubServer.area(AccountRoutes.class).byPhone("13900139000");
-        Constans.user = new Gson().fromJson(new Gson().toJson(AccountRoutes.info(user)), ResultBean.class);
     }
 
     private static FragmentActivity host(Fragment fragment) {
@@ -68,18 +56,9 @@ public class NewsTest {
         return host;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The home tab, which shows NewsFragment. */
-    private static MainActivity home() {
-        return Harness.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
-
     @Test
     public void rollingNewsOpensArticleAndHelper() {
-        MainActivity a = home();
+        MainActivity a = Harness.main();
         ViewFlipper flipper = a.findViewById(R.id.home_help_banner);
         Harness.waitUntil(() -> flipper.getChildCount() == 3);
         assertEquals("[新闻]  高龄津贴发放时间公布", ((TextView) flipper.getChildAt(1)).getText().toString());
@@ -89,7 +68,7 @@ public class NewsTest {
 
         Harness.tap(a, R.id.kk_helper_rl);
         Harness.waitForStart(LoginActivity.class);
-        login();
+        Constans.user = Harness.login("13900139000", "654321");
         Harness.tap(a, R.id.kk_helper_rl);
         Harness.waitForStart(HelperActivity.class);
     }
@@ -97,7 +76,7 @@ public class NewsTest {
     @Test
     public void sloganWithoutNews() {
         StubServer.area(NewsRoutes.class).news.clear();
-        MainActivity a = home();
+        MainActivity a = Harness.main();
         ViewFlipper flipper = a.findViewById(R.id.home_help_banner);
         Harness.waitUntil(() -> flipper.getChildCount() == 1);
         assertFalse(((TextView) flipper.getChildAt(0)).getText().toString().startsWith("[新闻]"));
@@ -111,24 +90,24 @@ public class NewsTest {
     public void noticesAfterLoginWithRelativeTimes() {
         FragmentActivity a = host(new HomeMidFramentRecords());
         Harness.waitForStart(LoginActivity.class);
-        login();
+        Constans.user = Harness.login("13900139000", "654321");
         EventBus.getDefault().post(new TokenEvent(true));
-        Harness.waitUntil(() -> text(a, R.id.home_mid_record_name).equals("高龄津贴已到账"));
-        assertEquals("20分钟之前", text(a, R.id.record_time_ss));
-        assertEquals("您的卫健认证已提交", text(a, R.id.home_mid_record_name1));
-        assertEquals("3小时之前", text(a, R.id.record_time_ss1));
+        Harness.waitUntil(() -> Harness.text(a, R.id.home_mid_record_name).equals("高龄津贴已到账"));
+        assertEquals("20分钟之前", Harness.text(a, R.id.record_time_ss));
+        assertEquals("您的卫健认证已提交", Harness.text(a, R.id.home_mid_record_name1));
+        assertEquals("3小时之前", Harness.text(a, R.id.record_time_ss1));
 
         StubServer.area(NewsRoutes.class).addNotice("养老金已发放", System.currentTimeMillis());
         EventBus.getDefault().post(new TokenEvent(true));
-        Harness.waitUntil(() -> text(a, R.id.home_mid_record_name).equals("养老金已发放"));
-        assertEquals("刚刚", text(a, R.id.record_time_ss));
+        Harness.waitUntil(() -> Harness.text(a, R.id.home_mid_record_name).equals("养老金已发放"));
+        assertEquals("刚刚", Harness.text(a, R.id.record_time_ss));
         Harness.tap(a, R.id.user_data_rl);
         Harness.waitForStart(HelperActivity.class);
     }
 
     @Test
-    public void helperGetsUserAndRoutesCodes() throws Exception {
-        login();
+    public void helperGetsUserAndRoutesCodes() {
+        Constans.user = Harness.login("13900139000", "654321");
         HelperActivity helper = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), HelperActivity.class));
         WebView web = helper.findViewById(R.id.kankanhelper_wb);
         ShadowWebView page = shadowOf(web);
@@ -136,18 +115,18 @@ public class NewsTest {
         String info = pageFinished(page);
         assertTrue(info, info.contains("\"userid\":" + Constans.user.getId()) && info.contains("\"fromapp\":\"weijian\""));
 
-        kksh(page, "1003");
+        Harness.js(web, "android", "kkshHelper", "1003");
         Harness.waitForStart(GoldPrizeActivity.class);
-        kksh(page, "1010");
+        Harness.js(web, "android", "kkshHelper", "1010");
         Harness.waitForStart(CivilAffairsQuery.class);
-        kksh(page, "新闻");
+        Harness.js(web, "android", "kkshHelper", "新闻");
         assertEquals("jumpnews", Harness.waitForStart(MainActivity.class).getStringExtra("jumpnews"));
-        kksh(page, "1001");
+        Harness.js(web, "android", "kkshHelper", "1001");
         assertNull(Harness.nextStarted());
 
         Constans.user = null;
         assertNull(pageFinished(page));
-        kksh(page, "1003");
+        Harness.js(web, "android", "kkshHelper", "1003");
         assertNull(Harness.nextStarted());
     }
 
@@ -162,16 +141,5 @@ public class NewsTest {
         };
         page.getWebViewClient().onPageFinished(probe, "https://app.example/kkaide/#/Home");
         return urls.stream().filter(u -> u.startsWith("javascript:getInfoFromApp({")).findFirst().orElse(null);
-    }
-
-    private static void kksh(ShadowWebView page, String code) throws Exception {
-        Object bridge = page.getJavascriptInterface("android");
-        for (Method m : bridge.getClass().getMethods()) {
-            if (m.getName().equals("kkshHelper") && m.isAnnotationPresent(JavascriptInterface.class)) {
-                m.setAccessible(true);
-                m.invoke(bridge, code);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

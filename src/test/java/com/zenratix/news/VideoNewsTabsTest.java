@@ -15,7 +15,6 @@ import com.zenratix.testing.Harness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J15: the video tab holds eleven Kuaishou feed channels under tabs; the news tab the hotspot page. */
@@ -25,7 +24,7 @@ public class VideoNewsTabsTest {
     @Test
     public void videoChannelsAndNewsHotspot() {
         Harness.freshServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Harness.main();
         Harness.tap(main, R.id.main_tab_video);
         TabLayout tabs = main.findViewById(R.id.video_tab);
         assertEquals(11, tabs.getTabCount());

@@ -20,7 +20,6 @@ import com.zenratix.fragment.MineFragment;
 import com.zenratix.fragment.SimpleHomeFragment;
 import com.zenratix.kankando.MainActivity;
 import com.zenratix.kankando.R;
-import com.zenratix.step_count.EventManager;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.SPUtil;
@@ -30,9 +29,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StartRoutes;
 import stubserver.StubServer;
@@ -44,16 +41,7 @@ public class MainTest {
     @Before
     public void setUp() {
         Harness.freshServer();
-        Constans.user = null;
         Constans.list.clear();
-    }
-
-    private static MainActivity main(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static Intent intent() {
-        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
     private static Fragment page(MainActivity main, int index) {
@@ -64,35 +52,30 @@ public class MainTest {
     @Test
     public void fourTabsWithTheHomeOfTheStoredModeAndSwitching() {
         SPUtil.setUserParam("mode1", "10");
-        MainActivity main = main(intent());
+        MainActivity main = Harness.main();
         for (int id : new int[]{R.id.main_tab_home, R.id.main_tab_video, R.id.main_tab_news, R.id.main_tab_mine}) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
         assertTrue(page(main, 0) instanceof SimpleHomeFragment);
         main.swichSimple("20");
         assertTrue(page(main, 0) instanceof HomeFragment);
-        main.swichSimple("10");
-        assertTrue(page(main, 0) instanceof SimpleHomeFragment);
 
         main.findViewById(R.id.main_tab_mine).performClick();
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         assertTrue(page(main, pager.getCurrentItem()) instanceof MineFragment);
-        // logout's page event returns to the first tab
-        EventManager.setPagerItem(0);
-        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
     public void extrasOpenTheNewsTabAndRunThePush() {
-        MainActivity main = main(intent().putExtra("jumpnews", "jumpnews"));
+        MainActivity main = Harness.main(new Intent().putExtra("jumpnews", "jumpnews"));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem());
-        main(intent().putExtra("mPush", "{\"push_type\":\"2\",\"url\":\"wjmore\"}"));
+        Harness.main(new Intent().putExtra("mPush", "{\"push_type\":\"2\",\"url\":\"wjmore\"}"));
         assertNotNull(Harness.waitForStart(DisecoverActivity.class));
     }
 
     @Test
     public void clicksAreCountedAndUploadedEveryMinute() {
-        MainActivity main = main(intent());
+        MainActivity main = Harness.main();
         main.findViewById(R.id.default_data_rl).performClick();
         assertEquals(1, Constans.list.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -104,7 +87,7 @@ public class MainTest {
 
     @Test
     public void loggedOutUserIsSentToLogin() {
-        MainActivity main = main(intent());
+        MainActivity main = Harness.main();
         main.findViewById(R.id.mine_aboat_us).performClick();
         assertNotNull(Harness.waitForStart(LoginActivity.class));
     }

@@ -5,14 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.zenratix.bean.ResultBean;
+import com.zenratix.kankando.MainActivity;
 import com.zenratix.network.NetWorkManager;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.DES;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -57,7 +67,7 @@ public final class Harness {
         try {
             return NetWorkManager.getRequest().login(DES.encrypt(phone), DES.encrypt(password), "", 1, "kkanface", "", "", "")
                     .execute().body().getUserinfo();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -136,6 +146,53 @@ public final class Harness {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the main screen as the launcher does, with the extras of the intent if one is given. */
+    public static MainActivity main(Intent... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        for (Intent e : extras) {
+            intent.putExtras(e);
+        }
+        return launch(intent);
+    }
+
+    /** The text of the TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The page calls window[bridge][method](args); the answer is what the page is told last. */
+    public static String js(WebView web, String bridge, String method, Object... args) {
+        Object object = shadowOf(web).getJavascriptInterface(bridge);
+        for (Method m : object.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)) {
+                try {
+                    m.setAccessible(true);
+                    m.invoke(object, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return shadowOf(web).getLastLoadedUrl();
+            }
+        }
+        throw new AssertionError("no bridge method " + method);
+    }
+
+    /** A tap on the view opens the camera app, which writes a JPEG of this size where the screen asked and returns OK. */
+    public static Intent photo(Activity activity, int view, int width, int height) {
+        tap(activity, view);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return camera;
     }
 
     /** Clicks the view with this id in the latest dialog if one shows, else in the activity. */

@@ -8,9 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -21,15 +19,11 @@ import com.zenratix.idphoto.IdPhotoEdit;
 import com.zenratix.kankando.R;
 import com.zenratix.testing.Harness;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34: 证件照 → camera → IdPhotoEdit (id_photo/) or CarToonPhotoActivity (cartoon/). */
@@ -46,24 +40,17 @@ public class IdPhotoTest {
 
 
     /** Opens 证件照 as AppRouter does, taps the button, chooses the camera and "shoots" a w x h photo. */
-    private <T extends Activity> T shoot(int button, int w, int h, Class<T> next) throws Exception {
+    private <T extends Activity> T shoot(int button, int w, int h, Class<T> next) {
         Bundle bundle = new Bundle();
         bundle.putInt("ver", 1);
         IdPhotoCheck check = Harness.launch(new Intent(app, IdPhotoCheck.class).putExtra("bundle", bundle));
         Harness.tap(check, button);
-        Harness.tap(check, R.id.id_photo_camera);
-        ShadowActivity.IntentForResult camera = shadowOf(check).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream file = new FileOutputStream(new File(app.getExternalFilesDir("kankan"), out.getLastPathSegment()))) {
-            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-        }
-        shadowOf(check).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Harness.photo(check, R.id.id_photo_camera, w, h).getAction());
         return Harness.launch(Harness.waitForStart(next));
     }
 
     @Test
-    public void idPhotoFromCamera() throws Exception {
+    public void idPhotoFromCamera() {
         IdPhotoEdit edit = shoot(R.id.start_id_photo, 300, 400, IdPhotoEdit.class);
         changesPhoto(edit, R.id.id_photo_result, R.id.bg_red);
         Harness.tap(edit, R.id.save_id_photo);
@@ -71,13 +58,13 @@ public class IdPhotoTest {
     }
 
     @Test
-    public void idPhotoRefusedWhenTooSmall() throws Exception {
+    public void idPhotoRefusedWhenTooSmall() {
         shoot(R.id.start_id_photo, 100, 100, IdPhotoEdit.class);
         Harness.waitUntil(() -> "照片分辨率过低,请重新拍摄".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void cartoonInAnotherStyle() throws Exception {
+    public void cartoonInAnotherStyle() {
         CarToonPhotoActivity cartoon = shoot(R.id.start_cartoonphoto, 300, 400, CarToonPhotoActivity.class);
         changesPhoto(cartoon, R.id.cartoon_photo, R.id.cartoon_3);
         assertTrue(cartoon.findViewById(R.id.cartoon_3).isSelected());

@@ -8,7 +8,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.zenratix.kankando.R;
 import com.zenratix.testing.Harness;
@@ -31,7 +30,7 @@ public class MyWebViewTest {
         String url = "https://m.kuaidi100.com/index_all.html";
         MyWebView screen = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), MyWebView.class)
                 .putExtra("title", "快递查询").putExtra("url", url));
-        assertEquals("快递查询", ((TextView) screen.findViewById(R.id.myweb_title_name)).getText().toString());
+        assertEquals("快递查询", Harness.text(screen, R.id.myweb_title_name));
         WebView web = screen.findViewById(R.id.myweb_web);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(url, shadow.getLastLoadedUrl());

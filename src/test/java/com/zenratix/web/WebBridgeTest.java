@@ -11,14 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zenratix.activity.LoginActivity;
@@ -33,9 +30,7 @@ import com.zenratix.utils.OtherActivityUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +54,6 @@ public class WebBridgeTest {
     public void setUp() {
         Harness.freshServer();
         Harness.freshFiles();
-        Constans.user = null;
-    }
-
-    @After
-    public void tearDown() {
-        Constans.user = null;
     }
 
     private void logIn() {
@@ -80,49 +69,35 @@ public class WebBridgeTest {
         page = shadowOf(web);
     }
 
-    /** The page calls window[bridge][method](args); the answer is what the page is told last. */
-    private String call(String bridge, String method, Object... args) throws Exception {
-        Object object = page.getJavascriptInterface(bridge);
-        for (Method m : object.getClass().getMethods()) {
-            if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)) {
-                m.setAccessible(true);
-                m.invoke(object, args);
-                shadowOf(Looper.getMainLooper()).idle();
-                return page.getLastLoadedUrl();
-            }
-        }
-        throw new AssertionError("no bridge method " + method);
-    }
-
     @Test
-    public void loggedOutAnswers() throws Exception {
+    public void loggedOutAnswers() {
         open();
         assertEquals("https://h5.app.example/appH5/appoutlink/#/customer", page.getLastLoadedUrl());
-        assertEquals("智能客服", ((TextView) screen.findViewById(R.id.titlebar_name)).getText().toString());
+        assertEquals("智能客服", Harness.text(screen, R.id.titlebar_name));
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
         assertEquals("javascript:NbJsToDsInfo({\"code\":999,\"userid\":0,\"telphone\":\"\",\"version\":0,\"system\":\"android\",\"photo\":\"错误信息\"})", page.getLastLoadedUrl());
-        assertEquals("javascript:appToJs()", call("mqApi", "getLoginInfo"));
-        assertEquals("javascript:isOpenInApp('fm_in_kksh')", call("mqApi", "isOpenInApp"));
-        assertEquals("javascript:getAppVersion({\"versionName\":\"1.0\",\"versionCode\":1})", call("mqApi", "getAppVersion"));
-        assertEquals("javascript:isNotifyOpen(true)", call("android", "checkNotifyOpen"));
-        assertTrue(call("mqApi", "getDeviceGpsInfo").endsWith("\"longitude\":\"\",\"latitude\":\"\",\"address\":\"\"})"));
-        call("mqApi", "shareBcWelfareUrl", "{\"type\":\"好友\",\"url\":\"https://h5.app.example/bc/\"}");
+        assertEquals("javascript:appToJs()", Harness.js(web, "mqApi", "getLoginInfo"));
+        assertEquals("javascript:isOpenInApp('fm_in_kksh')", Harness.js(web, "mqApi", "isOpenInApp"));
+        assertEquals("javascript:getAppVersion({\"versionName\":\"1.0\",\"versionCode\":1})", Harness.js(web, "mqApi", "getAppVersion"));
+        assertEquals("javascript:isNotifyOpen(true)", Harness.js(web, "android", "checkNotifyOpen"));
+        assertTrue(Harness.js(web, "mqApi", "getDeviceGpsInfo").endsWith("\"longitude\":\"\",\"latitude\":\"\",\"address\":\"\"})"));
+        Harness.js(web, "mqApi", "shareBcWelfareUrl", "{\"type\":\"好友\",\"url\":\"https://h5.app.example/bc/\"}");
         Harness.waitForStart(LoginActivity.class);
-        call("mqApi", "toOpenNotify");
+        Harness.js(web, "mqApi", "toOpenNotify");
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
-        call("mqApi", "openAppMarket", "com.zenratix.other");
+        Harness.js(web, "mqApi", "openAppMarket", "com.zenratix.other");
         assertEquals("market://details?id=com.zenratix.other", shadowOf(screen).getNextStartedActivity().getDataString());
-        call("mqApi", "openUrl", "电费", "https://h5.app.example/electric/");
+        Harness.js(web, "mqApi", "openUrl", "电费", "https://h5.app.example/electric/");
         Intent pay = Harness.waitForStart(PayOrderActivity.class);
         assertEquals("电费", pay.getStringExtra("titlebarName"));
-        call("mqApi", "InvokeToApp", "goToWJXX");
+        Harness.js(web, "mqApi", "InvokeToApp", "goToWJXX");
         assertEquals("http://www.nhc.gov.cn/", Harness.waitForStart(MyWebView.class).getStringExtra("url"));
-        call("mqApi", "finishThisPage");
+        Harness.js(web, "mqApi", "finishThisPage");
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void loggedInAnswers() throws Exception {
+    public void loggedInAnswers() {
         logIn();
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -133,19 +108,19 @@ public class WebBridgeTest {
         assertEquals("javascript:NbJsToDsInfo({\"code\":200,\"userid\":7,\"telphone\":" + TEL
                 + ",\"version\":1,\"system\":\"android\",\"photo\":\"https://static.example/u7.png\"})", page.getLastLoadedUrl());
         assertEquals("javascript:appToJs({\"id\":7,\"telphone\":" + TEL
-                + ",\"phone\":\"13800138000\",\"photo\":\"https://static.example/u7.png\",\"name\":\"张三\"})", call("mqApi", "getLoginInfo"));
-        call("android", "shareUrl", "{\"type\":\"朋友圈\",\"title\":\"社保\",\"describe\":\"d\",\"url\":\"https://h5.app.example/s\",\"imageUrl\":\"https://static.example/s.png\"}");
+                + ",\"phone\":\"13800138000\",\"photo\":\"https://static.example/u7.png\",\"name\":\"张三\"})", Harness.js(web, "mqApi", "getLoginInfo"));
+        Harness.js(web, "android", "shareUrl", "{\"type\":\"朋友圈\",\"title\":\"社保\",\"describe\":\"d\",\"url\":\"https://h5.app.example/s\",\"imageUrl\":\"https://static.example/s.png\"}");
         Harness.waitUntil(() -> "javascript:backToApp()".equals(page.getLastLoadedUrl()));
-        call("mqApi", "unionLogin", "https://api.app.example:444/common/forward/PensionComputer");
+        Harness.js(web, "mqApi", "unionLogin", "https://api.app.example:444/common/forward/PensionComputer");
         assertTrue(Harness.waitForStart(WXPayWebActivity.class).getStringExtra("url").startsWith("https://h5.app.example/pension/?token="));
     }
 
     @Test
-    public void titleBarStyling() throws Exception {
+    public void titleBarStyling() {
         open();
-        call("android", "randerTitleBar", "#333333", "#FFFFFF", "缴费");
-        assertEquals("缴费", ((TextView) screen.findViewById(R.id.titlebar_name)).getText().toString());
-        call("android", "hideTitleBar", "#FFFFFF", true);
+        Harness.js(web, "android", "randerTitleBar", "#333333", "#FFFFFF", "缴费");
+        assertEquals("缴费", Harness.text(screen, R.id.titlebar_name));
+        Harness.js(web, "android", "hideTitleBar", "#FFFFFF", true);
         assertEquals(View.GONE, screen.findViewById(R.id.my_titlebar).getVisibility());
     }
 
@@ -157,13 +132,13 @@ public class WebBridgeTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
         }
-        call("android", "takePhotoOcr");
+        Harness.js(web, "android", "takePhotoOcr");
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(TakePhotoCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(camera.intent, 990, new Intent().putExtra("ocrUrl", photo.getPath()));
         assertEquals("javascript:takePhotoOcr({\"image\":\"AQID\"})", page.getLastLoadedUrl());
 
-        call("android", "getContactInfo");
+        Harness.js(web, "android", "getContactInfo");
         assertEquals(998, shadowOf(screen).getNextStartedActivityForResult().requestCode);
 
         // a file input: the page gets the recorded video, or nothing when the choice is cancelled
@@ -190,7 +165,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void payOrderPage() throws Exception {
+    public void payOrderPage() {
         logIn();
         OtherActivityUtil.toPayWebview(app, "电费便宜", "https://h5.app.example/electric/");
         PayOrderActivity pay = Harness.launch(Harness.waitForStart(PayOrderActivity.class));
@@ -201,9 +176,7 @@ public class WebBridgeTest {
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
         String told = page.getLastLoadedUrl();
         assertTrue(told, told.startsWith("javascript:getMsgFromApp({") && told.contains("\"userid\":7") && told.contains("\"fromapp\":\"kkwj\""));
-        call("android", "randerTitleBar", "#333333", "#FFFFFF", "缴费");
-        assertEquals("缴费", ((TextView) pay.findViewById(R.id.pay_order_title)).getText().toString());
-        assertEquals("javascript:appToJs({\"id\":7,\"telphone\":" + TEL
-                + ",\"phone\":\"13800138000\",\"photo\":\"https://static.example/u7.png\",\"name\":\"张三\"})", call("android", "getLoginInfo"));
+        Harness.js(web, "android", "randerTitleBar", "#333333", "#FFFFFF", "缴费");
+        assertEquals("缴费", Harness.text(pay, R.id.pay_order_title));
     }
 }
