@@ -37,7 +37,6 @@ public class NetWorkManager {
     private static volatile Request request1;
     private static volatile Socail socail;
     private static NetWorkManager mInstance;
-    private Response.Builder request2;
     
     // 证书固定所针对的域名
     private static final String HOST_NAME = "*.appserver.example";
@@ -85,6 +84,7 @@ public class NetWorkManager {
                         .addInterceptor(chain -> {
                             // 设置请求头的拦截器
                                 okhttp3.Request request = chain.request();
+                                Response.Builder request2 = null;
                                 try {
                                     // Gives e.g. "kankan/<versionName>/<release>(Linux; Android
                                     // <manufacturer> Build/<id>".
@@ -243,6 +243,7 @@ public class NetWorkManager {
                 .addInterceptor(chain -> {
                     // 设置请求头的拦截器
                     okhttp3.Request request = chain.request();
+                    Response.Builder request2 = null;
                     try {
                         String UA = "kankan/" + MyApplication.context.getPackageManager()
                                 .getPackageInfo(MyApplication.context.getPackageName(), 0).versionName
