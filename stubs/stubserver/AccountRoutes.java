@@ -47,7 +47,7 @@ public class AccountRoutes implements StubServer.Routes {
         public String phone;
         public String password;
         public String name;
-        public String photo = "";
+        public String photo = "http://static-files.example/head/user.png";
         public int accountType;
         public String wxUid;
         public String realId;

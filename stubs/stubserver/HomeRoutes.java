@@ -84,7 +84,7 @@ public class HomeRoutes implements StubServer.Routes {
                     return StubServer.map("state", 500, "result", "未开通");
                 }
                 return StubServer.map("state", 200, "result", page.getAsString()
-                        + "?token=" + Md5Util.getMD5String(new String[]{"uid", "tel"}, new String[]{req.param("uid"), req.param("tel")}).substring(0, 16));
+                        + (page.getAsString().contains("?") ? "&" : "?") + "token=" + Md5Util.getMD5String(new String[]{"uid", "tel"}, new String[]{req.param("uid"), req.param("tel")}).substring(0, 16));
             });
         }
         server.on("fmyh/access/url", req -> req.param("mobile") == null

@@ -1,4 +1,4 @@
-// Stub server stand-in: the start endpoints (banners with the splash, statistics, files) answered from data/banners.json.
+// Stub server stand-in: the start endpoints (banners with the splash, statistics) answered from data/banners.json.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -7,12 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** The stub server's endpoints for the start: banners (the splash among them), statistics and files. */
+/** The stub server's endpoints for the start: banners (the splash among them) and statistics. */
 public class StartRoutes implements StubServer.Routes {
 
     /** Banner entries as kankan/bannerservice/getBannerData lists them, by category. */
@@ -37,11 +36,6 @@ public class StartRoutes implements StubServer.Routes {
         server.on("statistic/events", req -> keep(events, req.body));
         server.on("statistic/durations", req -> keep(durations, req.body));
         server.on("statistic/event", req -> keep(events, new Gson().toJson(req.params)));
-        server.on("files/splash.png", req -> {
-            try (InputStream in = StartRoutes.class.getResourceAsStream("data/files/splash.png")) {
-                return in.readAllBytes();
-            }
-        });
     }
 
     private synchronized Object keep(List<JsonElement> list, String body) {

@@ -234,13 +234,24 @@ public final class StubServer {
         }
     }
 
-    /** Tries the whole path, then without its leading segments (the base URL's path). */
+    /**
+     * Tries the whole path, then without its leading segments (the base URL's path); a path
+     * without a handler is a file under data/files/ when one is there (the images the data names).
+     */
     private Handler find(String path) {
         String p = path;
         while (true) {
             Handler handler = handlers.get(p);
             if (handler != null) {
                 return handler;
+            }
+            String file = "data/files/" + p;
+            if (!p.isEmpty() && StubServer.class.getResource(file) != null) {
+                return req -> {
+                    try (InputStream in = StubServer.class.getResourceAsStream(file)) {
+                        return in.readAllBytes();
+                    }
+                };
             }
             int slash = p.indexOf('/');
             if (slash < 0) {

@@ -403,15 +403,18 @@ public class MineFragment extends Fragment {
      */
     @Subscribe(priority = 100, sticky = true, threadMode = ThreadMode.MAIN)
     public void event(LoginEvent event) {
-        // Three states are handled. A null id means logout: the pager returns to page 0 and the
-        // user is cleared. An empty Constans.user shows guest placeholders. Otherwise the profile,
+        // A null id means logout: the pager returns to page 0 and the user is cleared. An empty
+        // Constans.user, after a logout too, shows guest placeholders. Otherwise the profile,
         // unread state, banner and points are loaded.
         LogUtils.info("登录回调:" + event.toString());
         if (event.getId() == null) {
             EventManager.setPagerItem(0);
             Constans.user = null;
-        } else if (OtherUtils.isEmpty(Constans.user)) {
+        }
+        if (OtherUtils.isEmpty(Constans.user)) {
             GlideUtil.loadCircle(getContext(), "", loginPhoto);
+            realnameImg.setVisibility(View.INVISIBLE);
+            mineRealnameTxt.setText("");
             mineLoginUserid.setText("登录");
             mineLoginName.setText("账户");
             mineMyGold.setText("0");

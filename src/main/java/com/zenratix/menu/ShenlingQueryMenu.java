@@ -154,6 +154,8 @@ public class ShenlingQueryMenu implements View.OnTouchListener, ShenBaoActivity.
                                 RecyclerView recyclerView = activity.findViewById(R.id.shenbao_rv);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                 recyclerView.setAdapter(new ShenlingRvAdapter(activity, result));
+                                recyclerView.setVisibility(View.VISIBLE);
+                                activity.findViewById(R.id.nodataimg).setVisibility(View.GONE);
                             }
                         } else if (state == 500) {
                             ImageView nodataimg = activity.findViewById(R.id.nodataimg);

@@ -45,7 +45,9 @@ public class GoldTest {
         Constans.user = Harness.login("13800138000", "123456");
         GoldRankActivity rank = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), GoldRankActivity.class).putExtra("totalScore", 200));
         RecyclerView ranking = rank.findViewById(R.id.rank_rv);
-        Harness.waitUntil(() -> ranking.getChildCount() == 3);
+        // A row's name shows once its photo has loaded.
+        Harness.waitUntil(() -> ranking.getChildCount() > 0 && ((TextView) ranking.getChildAt(0).findViewById(R.id.ranking_user)).getText().toString().equals("李**"));
+        assertEquals(3, ranking.getAdapter().getItemCount());
         assertEquals("200", Harness.text(rank, R.id.rank_total_score));
         assertEquals("5.20元", ((TextView) ranking.getChildAt(0).findViewById(R.id.ranking_price)).getText().toString());
 

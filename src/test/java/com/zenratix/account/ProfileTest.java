@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -64,5 +65,8 @@ public class ProfileTest {
         Harness.tap(profile, R.id.personal_logout);
         assertNull(Constans.user);
         assertEquals(0, pager.getCurrentItem());
+        assertEquals("登录", Harness.text(main, R.id.mine_login_userid));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.realname_img).getVisibility());
+        Harness.waitUntil(() -> ((ImageView) main.findViewById(R.id.login_photo)).getDrawable() != null);
     }
 }

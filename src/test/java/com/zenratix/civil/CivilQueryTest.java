@@ -78,16 +78,25 @@ public class CivilQueryTest {
         assertEquals("王小明", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.xingming_text)).getText().toString());
     }
 
+    /** A person without claims shows the no-data view; the next person's claims show the list again. */
     @Test
     public void claimRecordsOfScannedCard() {
         ShenBaoActivity shenbao = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), ShenBaoActivity.class));
+        RecyclerView list = shenbao.findViewById(R.id.shenbao_rv);
+        View nodata = shenbao.findViewById(R.id.nodataimg);
+        scanAndQuery(shenbao, "11010519491231002X");
+        Harness.waitUntil(() -> nodata.getVisibility() == View.VISIBLE);
+        scanAndQuery(shenbao, "110105195808230024");
+        Harness.waitUntil(() -> list.getChildCount() == 1);
+        assertEquals(View.GONE, nodata.getVisibility());
+        assertEquals("审核中", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.auth_status)).getText().toString());
+    }
+
+    private static void scanAndQuery(ShenBaoActivity shenbao, String id) {
         Harness.tap(shenbao, R.id.shenbao_filter_query);
         CameraActivity.takeBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(shenbao).callOnActivityResult(600, 601, new Intent().putExtra("info",
-                new InfoCollection(Collections.singletonMap(TFieldID.NUM, "110105195808230024"))));
+                new InfoCollection(Collections.singletonMap(TFieldID.NUM, id))));
         popup(R.id.shenling_filter_yes).performClick();
-        RecyclerView list = shenbao.findViewById(R.id.shenbao_rv);
-        Harness.waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 1);
-        assertEquals("审核中", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.auth_status)).getText().toString());
     }
 }

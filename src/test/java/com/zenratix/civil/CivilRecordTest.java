@@ -38,8 +38,10 @@ import java.util.function.IntSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,8 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CivilRecordTest {
     private static final String OLD = "11010519380412003X";
+    /** The 卫健认证 screen the last capture started from. */
+    private static ActivityController<CivilAffairs> affairs;
 
     @Before
     public void loggedIn() {
@@ -63,7 +67,8 @@ public class CivilRecordTest {
 
     /** 卫健认证 from the home screen: name and ID number, then the basic data page. */
     private static CivilBaseData baseData(String name, String id) {
-        CivilAffairs first = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), CivilAffairs.class).putExtra("title", "卫健认证"));
+        affairs = Robolectric.buildActivity(CivilAffairs.class, new Intent(RuntimeEnvironment.getApplication(), CivilAffairs.class).putExtra("title", "卫健认证")).setup();
+        CivilAffairs first = affairs.get();
         Harness.waitUntil(() -> ((TextView) first.findViewById(R.id.auth_des)).length() > 0);
         ((EditText) first.findViewById(R.id.civil_edit_name)).setText(name);
         ((EditText) first.findViewById(R.id.civil_idnum_edit)).setText(id.toLowerCase());
@@ -108,6 +113,12 @@ public class CivilRecordTest {
         assertEquals("13800138000", StubServer.area(CivilRoutes.class).pushes.get(0).get("telephone"));
         assertEquals(0, StubServer.area(CivilRoutes.class).records.get(0).status);
         assertTrue(SharedPreferencesUtil.getString("account", page, "recordpeople").contains("张建国"));
+        // 继续认证 returns to the singleTask screen, which now lists the person saved.
+        Harness.tap(page, R.id.record_over);
+        affairs.newIntent(Harness.waitForStart(CivilAffairs.class));
+        RecyclerView people = affairs.get().findViewById(R.id.already_auth_view);
+        Harness.waitUntil(() -> people.getChildCount() == 1);
+        assertTrue(people.isShown());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenratix.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import com.zenratix.testing.Harness;
 import com.zenratix.utils.AppRouter;
 import com.zenratix.utils.Constans;
 import com.zenratix.web.MyWebView;
+import com.zenratix.web.WXPayWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +84,8 @@ public class AppRouterTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent page = Harness.waitForStart(MyWebView.class);
         assertEquals("https://h5.app.example/insurance/accident?uid=1", page.getStringExtra("url"));
+        AppRouter.routerJump(main, "优惠充值");
+        assertTrue(Harness.waitForStart(WXPayWebActivity.class).getStringExtra("url").startsWith("https://h5.app.example/mobilefee/?channel=kk&token="));
 
         StubServer.area(HomeRoutes.class).data.getAsJsonObject("forward").remove("electric/get/url");
         AppRouter.routerJump(main, "电费便宜");

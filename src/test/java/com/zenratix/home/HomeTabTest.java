@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ public class HomeTabTest {
         Harness.waitUntil(() -> "晴 26℃".equals(weather.getText().toString()) && topFour.getVisibility() == View.VISIBLE);
         assertEquals("北京市", address.getText().toString().trim());
         assertEquals(4, topFour.getAdapter().getItemCount());
+        Harness.waitUntil(() -> ((ImageView) topFour.getChildAt(0).findViewById(R.id.menu_icon)).getDrawable() != null);
 
         address.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
