@@ -5,12 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import com.zenratix.testing.Harness;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import stubserver.StubServer;
 
 /**
  * The program's start, with Robolectric standing for the device: starts the stub server, launches
  * the manifest's launcher activity with the real application class, lets it run, starts each
  * screen it asks for and writes a PNG of every screen it reaches to target/screens/.
- * -Dtaps=name,name,... are a person's taps, one per step, by view id name.
+ * -Dtaps=name,name,... are a person's taps, one per step, by view id name; each step runs
+ * -Dwait= milliseconds, in real time and then as app time on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +48,9 @@ public class Launcher {
         int step = 0;
         int tapped = 0;
         while (step < 20) {
-            Harness.settle(Long.getLong("wait", 8000));
+            long wait = Long.getLong("wait", 8000);
+            Harness.settle(wait);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
             shoot(current, new File(dir, String.format("%02d-%s.png", step++, current.getClass().getSimpleName())));
             Intent next = null;
             for (Intent i; (i = Harness.nextStarted()) != null; ) {
