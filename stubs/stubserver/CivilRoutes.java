@@ -175,7 +175,7 @@ public class CivilRoutes implements StubServer.Routes {
                 return map("state", 500, "describe", "该手机号未关注公众号");
             }
             pushes.add(map("telephone", req.param("telephone"), "name", req.param("name"), "pre", req.param("pre"),
-                    "result", req.param("result"), "url", req.param("url")));
+                    "result", req.param("result"), "url", req.param("url"), "secure", req.secure));
             return map("state", 200, "describe", "发送成功");
         });
     }

@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import com.zenratix.utils.AES;
 import com.zenratix.utils.Constans;
@@ -268,10 +269,13 @@ public final class StubServer {
         public final String body;
         public final Map<String, List<String>> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** Whether the request came over HTTPS. */
+        public final boolean secure;
         private final HttpExchange exchange;
 
         Req(HttpExchange exchange) throws Exception {
             this.exchange = exchange;
+            secure = exchange instanceof HttpsExchange;
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             addEncoded(exchange.getRequestURI().getRawQuery());

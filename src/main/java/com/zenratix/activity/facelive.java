@@ -219,6 +219,7 @@ public class facelive extends MyActivity implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
+        if (era == null) return; // the camera could not be opened
 
         era.setPreviewCallback(new Camera.PreviewCallback() {
             @SuppressLint("JsonCheckRule")
@@ -359,6 +360,8 @@ public class facelive extends MyActivity implements View.OnClickListener {
                                             if (silentDaceDet != null) {
                                                 silentDaceDet.destroy();
                                             }
+                                            // The engine is gone, so the camera can't be switched to check again.
+                                            mSwitchCamera.setVisibility(View.GONE);
                                         }
                                         isWanCheng = true;
                                     }
@@ -370,6 +373,7 @@ public class facelive extends MyActivity implements View.OnClickListener {
                     isWanCheng = true;
                 } catch (Exception e) {
                     ToastUtil.showToast("检测失败！" + e.getMessage());
+                    isWanCheng = true;
                 }
             }
         });

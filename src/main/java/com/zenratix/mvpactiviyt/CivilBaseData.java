@@ -110,8 +110,8 @@ public class CivilBaseData extends BasicActivity implements View {
     }
 
     private void init() {
-        // The extra may be absent. In that case the fields stay null and the views keep their
-        // layout text.
+        // The extra may be absent. Nothing here can go on without it, so the screen closes with a
+        // hint.
         socail_civil_bean = (Socail_civil_Bean) getIntent().getSerializableExtra("socail_civil_bean");
         if (!OtherUtils.isEmpty(socail_civil_bean)) {
             civil_provincename = socail_civil_bean.getCivil_provincename();
@@ -130,6 +130,10 @@ public class CivilBaseData extends BasicActivity implements View {
             if (!OtherUtils.isEmpty(address)) {
                 civilUsername.setText(address);
             }
+        } else {
+            ToastUtil.showToast("未知错误，请重新认证！");
+            finish();
+            return;
         }
 
         // Below Android M this block is skipped entirely, so location is not started
@@ -165,7 +169,7 @@ public class CivilBaseData extends BasicActivity implements View {
                     String quyu = "";
                     // The relation comes from the first two characters of adcode. For example,
                     // "110105" gives "11". If civil_provincename contains "11" the result is "本地",
-                    // otherwise "异地". An empty adcode gives "本地".
+                    // otherwise "异地". An empty adcode or province name gives "本地".
                     if (OtherUtils.isEmpty(adcode)) {
                         quyu = "本地";
                     } else {
@@ -176,7 +180,7 @@ public class CivilBaseData extends BasicActivity implements View {
                         } else {
                             quyu = adcode;
                         }
-                        if (civil_provincename.contains(quyu)) {
+                        if (OtherUtils.isEmpty(civil_provincename) || civil_provincename.contains(quyu)) {
                             quyu = "本地";
                         } else {
                             quyu = "异地";

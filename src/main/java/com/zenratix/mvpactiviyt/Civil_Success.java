@@ -282,7 +282,7 @@ public class Civil_Success extends BasicActivity {
         String tel = socail_civil_bean.getTel();
         String remarkurl = "http://nginx.service-host.example/authRecord/kkmz.html?vid=" + recordid + "&appName=看看卫健";
         retrofit2.Call<ResponseBody> call =
-                NetWorkManager.getRequestLiu().sendWX_MSG("http://wechat.service-host.example/app/push0", username, civil_tag, msg, tel, remarkurl);
+                NetWorkManager.getRequestLiu().sendWX_MSG("https://wechat.service-host.example/app/push0", username, civil_tag, msg, tel, remarkurl);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -362,7 +362,7 @@ public class Civil_facelive extends MyActivity {
                         camera.cancelAutoFocus();
                     }
                 });
-                // The engine is initialized only once, from whichever open path runs first.
+                // The engine is first initialized from whichever open path runs first.
                 if (isFirstInit) {
                     isFirstInit = false;
                     //初始化活体检测
@@ -373,6 +373,7 @@ public class Civil_facelive extends MyActivity {
                 e.printStackTrace();
             }
         }
+        if (era == null) return; // the camera could not be opened
         // Frames arrive on the thread that opened the camera. Every open here happens on the UI
         // thread, so the callback can set the hint TextView directly.
         era.setPreviewCallback(new Camera.PreviewCallback() {
@@ -384,8 +385,8 @@ public class Civil_facelive extends MyActivity {
                 }
                 try {
                     // isWanCheng works as a busy flag. A frame that arrives while the previous one
-                    // is still being handled is dropped. The flag is set back to true only at the
-                    // end of normal processing.
+                    // is still being handled is dropped. The flag is set back to true when the
+                    // handling of a frame ends.
                     if (!isWanCheng) {
                         return;
                     }
@@ -404,7 +405,10 @@ public class Civil_facelive extends MyActivity {
                         max_rote = 7;
                     else
                         max_rote = 6;
-                    if (silentDaceDet == null) return;
+                    if (silentDaceDet == null) {
+                        isWanCheng = true;
+                        return;
+                    }
                     // Until face_info[105] reaches 70, FaceAlign is called with a last argument of
                     // 7 and the lighting hint is shown. From then on it is called with 5.
                     // isLightOk stays true until onResume resets it.
@@ -527,6 +531,7 @@ public class Civil_facelive extends MyActivity {
                                                 civil();
                                                 releaseCamera();
                                                 if (silentDaceDet != null) silentDaceDet.destroy();
+                                                silentDaceDet = null;
                                             }
                                         }else{
                                             list.clear();
@@ -650,6 +655,7 @@ public class Civil_facelive extends MyActivity {
                     isWanCheng = true;
                 } catch (Exception e) {
                     ToastUtil.showToast("检测失败！");
+                    isWanCheng = true;
                 }
 
 
@@ -863,10 +869,12 @@ public class Civil_facelive extends MyActivity {
                                                 return;
                                             }
                                         } else if (code == 200001) {
-                                            // Code 200001 reopens the camera and resets the
-                                            // capture state so the user can try again.
+                                            // Code 200001 reopens the camera, resets the
+                                            // capture state and builds the engine again, which the
+                                            // submit destroyed, so the user can try again.
                                             kongs();
                                             startTakeFace();
+                                            new InitCameraAsyncTask().execute("");
                                             ToastUtil.showToast("人脸检测不合格，请重新识别");
                                             return;
 
@@ -900,7 +908,7 @@ public class Civil_facelive extends MyActivity {
 
     /**
      * Opens the camera when the surface appears and none is open, and releases it when the surface
-     * goes away.
+     * goes away. A surface made again after onStop also gets the frame callback back.
      */
     private final class SurfaceCallback implements SurfaceHolder.Callback {
         @Override
@@ -916,6 +924,8 @@ public class Civil_facelive extends MyActivity {
                         isFirstInit = false;
                         //初始化活体检测
                         new InitCameraAsyncTask().execute("");
+                    } else {
+                        startTakeFace();
                     }
 
                 } catch (Exception e) {

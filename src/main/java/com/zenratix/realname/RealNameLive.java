@@ -262,6 +262,7 @@ public class RealNameLive extends MyActivity {
                 e.printStackTrace();
             }
         }
+        if (camera == null) return; // the camera could not be opened
 
         camera.setPreviewCallback(new Camera.PreviewCallback() {
             @Override
@@ -427,7 +428,7 @@ public class RealNameLive extends MyActivity {
                     isWanCheng = true;
                 } catch (Exception e) {
                     ToastUtil.showToast("检测失败！");
-
+                    isWanCheng = true;
                 }
             }
         });
@@ -615,12 +616,16 @@ public class RealNameLive extends MyActivity {
                         startActivity(new Intent(RealNameLive.this, RealNameErrorActivity.class));
                         ToastUtil.showToast(realNameBean.getDescribe());
                     }
+                } else {
+                    ToastUtil.showToast("网络错误,稍后再试!");
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<RealNameBean> call, Throwable t) {
-
+                ToastUtil.showToast(t.getMessage());
+                finish();
             }
         });
     }

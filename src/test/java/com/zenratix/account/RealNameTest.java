@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
@@ -40,13 +41,14 @@ public class RealNameTest {
     }
 
     /** The camera shows a lit, still face: three frames with the mouth open finish the check. */
-    private static void showFace(Intent intent) {
+    private static RealNameLive showFace(Intent intent) {
         RealNameLive live = Harness.launch(intent);
         Faces.surfaceCreated(live);
         Harness.waitUntil(() -> live.findViewById(R.id.switch_camera).getVisibility() == View.VISIBLE);
         for (int i = 0; i < 3; i++) {
             Faces.frame(live, "camera", 128);
         }
+        return live;
     }
 
     @Test
@@ -65,5 +67,11 @@ public class RealNameTest {
         assertEquals(0, Constans.Realname);
         assertEquals(user.token, Constans.TOKEN);
         assertEquals("110105198001010016", user.realId);
+
+        // A server error closes the check with a message.
+        StubServer.start().on("user/info", req -> new StubServer.Reply(503, StubServer.map("state", 503)));
+        RealNameLive live = showFace(faceCheck("李四", "110105198001010016"));
+        Harness.waitUntil(live::isFinishing);
+        assertEquals("网络错误,稍后再试!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -111,6 +111,7 @@ public class CivilRecordTest {
         Harness.waitUntil(() -> menus.getAdapter() != null && !StubServer.area(CivilRoutes.class).pushes.isEmpty());
         assertEquals(3, menus.getAdapter().getItemCount());
         assertEquals("13800138000", StubServer.area(CivilRoutes.class).pushes.get(0).get("telephone"));
+        assertEquals(true, StubServer.area(CivilRoutes.class).pushes.get(0).get("secure"));
         assertEquals(0, StubServer.area(CivilRoutes.class).records.get(0).status);
         assertTrue(SharedPreferencesUtil.getString("account", page, "recordpeople").contains("张建国"));
         // 继续认证 returns to the singleTask screen, which now lists the person saved.
@@ -119,6 +120,23 @@ public class CivilRecordTest {
         RecyclerView people = affairs.get().findViewById(R.id.already_auth_view);
         Harness.waitUntil(() -> people.getChildCount() == 1);
         assertTrue(people.isShown());
+    }
+
+    /** Leaving the face check for a while and coming back: the reopened camera's frames are checked again. */
+    @Test
+    public void captureGoesOnAfterReturning() {
+        Harness.tap(baseData("张建国", OLD), R.id.civilbase_btn);
+        ActivityController<Civil_facelive> face = Robolectric.buildActivity(Civil_facelive.class, Harness.waitForStart(Civil_facelive.class)).setup();
+        Faces.surfaceCreated(face.get());
+        Harness.waitUntil(() -> face.get().findViewById(R.id.ready_live_test_hint).getVisibility() != android.view.View.VISIBLE);
+        face.pause().stop().restart().start().resume();
+        Faces.surfaceCreated(face.get());
+        capture(face.get(), Civil_Success.class, () -> 128);
+    }
+
+    @Test
+    public void baseDataWithoutPersonCloses() {
+        assertTrue(Harness.launch(new Intent(RuntimeEnvironment.getApplication(), CivilBaseData.class)).isFinishing());
     }
 
     @Test
