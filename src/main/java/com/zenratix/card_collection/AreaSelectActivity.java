@@ -145,6 +145,7 @@ public class AreaSelectActivity extends BasicActivity {
                     this.province_mp.clear();
                     this.province_mp = null;
                 }
+                pp.setText(null);
                 cc.setText(null);
                 dd.setText(null);
                 tt.setText(null);
@@ -191,6 +192,7 @@ public class AreaSelectActivity extends BasicActivity {
                     this.city_mp.clear();
                     this.city_mp = null;
                 }
+                cc.setText(null);
                 dd.setText(null);
                 tt.setText(null);
                 vv.setText(null);
@@ -246,6 +248,7 @@ public class AreaSelectActivity extends BasicActivity {
                     this.district_mp.clear();
                     this.district_mp = null;
                 }
+                dd.setText(null);
                 tt.setText(null);
                 vv.setText(null);
                 final String cc_choose = cc.getText().toString();

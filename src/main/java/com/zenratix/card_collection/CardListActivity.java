@@ -230,6 +230,10 @@ public class CardListActivity extends BasicActivity {
                 }
                 //年龄查验
                 int mYearAge = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(mid.substring(6, 10));
+                // Before this year's birthday (MMdd, digits 11 to 14) the age is a year less.
+                if (new SimpleDateFormat("MMdd").format(new Date()).compareTo(mid.substring(10, 14)) < 0) {
+                    mYearAge--;
+                }
                 if (mYearAge >= 18) {
                     ToastUtil.showToast("大于等于18岁请使用成人社保卡采集功能!");
                     return;
@@ -374,9 +378,11 @@ public class CardListActivity extends BasicActivity {
                     );
                     photo_01 = mPhoto;
                 }
+            } else if (flag == 2) {
+                // Only the tapped slot is reset here; it was already emptied on click, so a
+                // cancelled capture leaves that slot empty and keeps the other slot's photo.
+                photo_02 = "";
             } else {
-                // Only photo_01 is reset here. The tapped slot was already emptied on click, so a
-                // cancelled capture leaves that slot empty either way.
                 photo_01 = "";
             }
         }
@@ -384,19 +390,19 @@ public class CardListActivity extends BasicActivity {
 
     /**
      * Compression and Base64 encoding run off the main thread; onPostExecute runs on the UI thread
-     * and starts the upload. photo_01 and photo_02 are overwritten with the compressed file paths,
-     * so a second run compresses those again.
+     * and starts the upload. photo_01 and photo_02 keep the photos taken, so a second run
+     * compresses those again, not the compressed copies.
      */
     class InitAsyncTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... strings) {
             //压缩照片
-            photo_01 = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(photo_01));
-            photo_02 = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(photo_02));
+            String front = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(photo_01));
+            String back = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(photo_02));
             //照片转Base64
-            mFrontString = Base64.fileToBase64(photo_01);
-            mBackString = Base64.fileToBase64(photo_02);
+            mFrontString = Base64.fileToBase64(front);
+            mBackString = Base64.fileToBase64(back);
             return null;
         }
 

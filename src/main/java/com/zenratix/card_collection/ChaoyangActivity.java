@@ -104,9 +104,9 @@ public class ChaoyangActivity extends BasicActivity {
                 finish();
                 break;
             case R.id.card_record:
-                // The count query needs the token from the login above. An empty token stops here,
-                // before the dialog is shown.
-                if (RetrofitCollect.mAccessToken.equals("")) {
+                // The count query needs the token from the login above. An empty or missing token
+                // stops here, before the dialog is shown.
+                if (RetrofitCollect.mAccessToken == null || RetrofitCollect.mAccessToken.equals("")) {
                     ToastUtil.showToast("网络异常,请返回重试!");
                     return;
                 }

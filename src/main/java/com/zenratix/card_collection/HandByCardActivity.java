@@ -198,10 +198,10 @@ public class HandByCardActivity extends BasicActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // Runs off the main thread. handImage is replaced by the path of the compressed copy,
-            // and that copy is what gets encoded.
-            handImage = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(handImage));
-            mHandImage_64 = Base64.fileToBase64(handImage);
+            // Runs off the main thread. The compressed copy is what gets encoded; handImage keeps
+            // the photo taken, so a retry compresses that photo again, not the copy.
+            String small = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(handImage));
+            mHandImage_64 = Base64.fileToBase64(small);
             return null;
         }
 

@@ -328,7 +328,7 @@ public class IdCardInfoActivity extends BasicActivity {
 
                 // Each accepted choice maps to the code sent as sex: 1 for male, 2 for female, 9
                 // for other.
-                if (!"男女其他".contains(sex)) {
+                if (sex.equals("") || !"男女其他".contains(sex)) {
                     ToastUtil.showToast("请选择性别!");
                     return;
                 } else {
@@ -708,12 +708,12 @@ public class IdCardInfoActivity extends BasicActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // Each run replaces the paths with those of the compressed copies, so a second
-            // submission compresses the already compressed files again.
-            mFront = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(mFront));
-            mBack = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(mBack));
-            mFrontString = Base64.fileToBase64(mFront);
-            mBackString = Base64.fileToBase64(mBack);
+            // mFront and mBack keep the photos taken, so a second submission compresses those
+            // again, not the compressed copies.
+            String front = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(mFront));
+            String back = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(mBack));
+            mFrontString = Base64.fileToBase64(front);
+            mBackString = Base64.fileToBase64(back);
             return null;
         }
 

@@ -118,8 +118,8 @@ public class ReadyPhotoActivity extends BasicActivity implements View.OnClickLis
 
         @Override
         protected String doInBackground(String... strings) {
-            mPhoto = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(mPhoto));
-            mPhoto_64 = Base64.fileToBase64(mPhoto);
+            String small = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(mPhoto));
+            mPhoto_64 = Base64.fileToBase64(small);
             return null;
         }
 

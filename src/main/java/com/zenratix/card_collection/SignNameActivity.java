@@ -196,11 +196,11 @@ public class SignNameActivity extends BasicActivity {
             // task then fails before saving.
             sign_path = Objects.requireNonNull(MyApplication.context.getExternalFilesDir("kankan")).getAbsolutePath() + "/" + jpeg;
             try {
-                // On IOException the trace is printed and encoding still runs on whatever exists
-                // at sign_path.
+                // On IOException the trace is printed and nothing is encoded or uploaded.
                 mSign.save(sign_path);
             } catch (IOException e) {
                 e.printStackTrace();
+                return "签名保存失败,请重试!";
             }
             sign_64 = Base64.fileToBase64(sign_path);
 
@@ -211,6 +211,11 @@ public class SignNameActivity extends BasicActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (s != null) {
+                mDialog.dismiss();
+                ToastUtil.showToast(s);
+                return;
+            }
             upLoadImage();
         }
 

@@ -218,11 +218,11 @@ public class TwoPicTakeActivity extends BasicActivity {
         @Override
         protected String doInBackground(String... params) {
             // 压缩图片
-            cc = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(cc));
-            cc2 = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(cc2));
+            String small = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(cc));
+            String small2 = OtherUtils.saveMyBitmap(OtherUtils.YaSuoBitmap2(cc2));
             // 转Base64
-            image_01 = Base64.fileToBase64(cc);
-            image_02 = Base64.fileToBase64(cc2);
+            image_01 = Base64.fileToBase64(small);
+            image_02 = Base64.fileToBase64(small2);
             return null;
         }
 

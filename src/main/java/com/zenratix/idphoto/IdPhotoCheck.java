@@ -192,10 +192,14 @@ public class IdPhotoCheck extends MyActivity {
                     // picked URI.
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(uri, filePath, null, null, null);
-                    // Only the first row is read.
-                    c.moveToFirst();
-                    String pathImage = c.getString(c.getColumnIndex(filePath[0]));
-                    c.close();
+                    // Only the first row is read. No cursor, no row or no DATA column gives no path.
+                    String pathImage = null;
+                    if (c != null) {
+                        if (c.moveToFirst() && c.getColumnIndex(filePath[0]) >= 0) {
+                            pathImage = c.getString(c.getColumnIndex(filePath[0]));
+                        }
+                        c.close();
+                    }
                     // With an empty path, no screen is opened.
                     if (pathImage != null && pathImage.length() != 0) {
                         if (photoType == 1) {

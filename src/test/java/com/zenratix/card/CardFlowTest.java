@@ -42,6 +42,8 @@ import com.zenratix.testing.Harness;
 import com.zenratix.utils.AES1;
 import com.zenratix.utils.Constans;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -138,12 +140,17 @@ public class CardFlowTest {
         ((EditText) list.findViewById(R.id.comfirm_id)).setText(ADULT);
         Harness.tap(list, R.id.other_collection);
         assertEquals("大于等于18岁请使用成人社保卡采集功能!", ShadowToast.getTextOfLatestToast());
+        ((EditText) list.findViewById(R.id.comfirm_id)).setText(turns18Tomorrow());
+        Harness.tap(list, R.id.other_collection);
+        assertEquals("请选择民族!", ShadowToast.getTextOfLatestToast());
         ((EditText) list.findViewById(R.id.comfirm_id)).setText(CHILD);
         Harness.tap(list, R.id.comfirm_nation);
         pick("回族");
         Harness.tap(list, R.id.comfirm_sex);
         pick("女");
         Harness.photo(list, R.id.infolist_img_01, 40, 40);
+        Harness.tap(list, R.id.infolist_img_02);
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         Harness.photo(list, R.id.infolist_img_02, 40, 40);
         Harness.tap(list, R.id.other_collection);
 
@@ -183,7 +190,7 @@ public class CardFlowTest {
         assertEquals("[ID_CARD, FACE, SIGN]", server.photos.get(AES1.Encrypt(CHILD)).keySet().toString());
     }
 
-    /** A wrong ID number or a birth date that doesn't exist is refused; an ID already collected offers its photos (allInfo 300). */
+    /** A wrong ID number, a birth date that doesn't exist or no sex is refused; an ID already collected offers its photos (allInfo 300). */
     @Test
     public void collectedBefore() throws Exception {
         Map<String, String[]> photos = new LinkedHashMap<>();
@@ -205,6 +212,10 @@ public class CardFlowTest {
         scanFront(info, ADULT);
         Harness.tap(info, R.id.info_img_02);
         scan(info, TFieldID.PERIOD, "2015.03.07-长期", TFieldID.ISSUE, "朝阳市公安局龙城分局");
+        ((EditText) info.findViewById(R.id.comfirm_sex)).setText("");
+        Harness.tap(info, R.id.comfirm_info_button);
+        assertEquals("请选择性别!", ShadowToast.getTextOfLatestToast());
+        ((EditText) info.findViewById(R.id.comfirm_sex)).setText("男");
         Harness.tap(info, R.id.comfirm_info_button);
         answer("该用户已采集,是否继续?", AlertDialog.BUTTON_NEGATIVE);
 
@@ -212,6 +223,44 @@ public class CardFlowTest {
         Harness.waitUntil(() -> shown(over, R.id.over_image_02).contains("data:image/jpeg;base64,YmFjaw=="));
         assertTrue(shown(over, R.id.over_image01).contains("base64,ZnJvbnQ="));
         assertEquals("null", shown(over, R.id.over_image03));
+    }
+
+    /** An area whose list fails when asked again leaves the level below asking for it; a login without a token refuses the count. */
+    @Test
+    public void missingAnswers() {
+        Activity area = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), AreaSelectActivity.class));
+        pickArea(area, "甘肃省", "庆阳市", "西峰区");
+        for (String list : new String[]{"getProvince", "city", "county"}) {
+            StubServer.start().on("kankan/" + list, req -> new StubServer.Reply(500, StubServer.map("code", 1)));
+        }
+        int[] again = {R.id.input_district, R.id.input_city, R.id.input_province};
+        int[] below = {R.id.input_towns, R.id.input_district, R.id.input_city};
+        for (int i = 0; i < again.length; i++) {
+            ShadowToast.reset();
+            Harness.tap(area, again[i]);
+            Harness.tap(area, below[i]);
+            assertEquals("请选择上级行政区域!", ShadowToast.getTextOfLatestToast());
+        }
+
+        StubServer.start().on("please/login", req -> StubServer.map("state", 200, "describe", "登录成功"));
+        Activity home = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), ChaoyangActivity.class));
+        Harness.waitUntil(() -> RetrofitCollect.mAccessToken == null);
+        Harness.tap(home, R.id.card_record);
+        assertEquals("网络异常,请返回重试!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An ID number (庆阳 西峰区) of someone who turns 18 tomorrow. */
+    static String turns18Tomorrow() {
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -18);
+        birth.add(Calendar.DAY_OF_MONTH, 1);
+        String id = "621002" + new SimpleDateFormat("yyyyMMdd").format(birth.getTime()) + "002";
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return id + "10X98765432".charAt(sum % 11);
     }
 
     /** The image request Glide holds for the view. */

@@ -1,6 +1,7 @@
 package com.zenratix.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
 
 import com.zenratix.idphoto.CarToonPhotoActivity;
 import com.zenratix.idphoto.IdPhotoCheck;
 import com.zenratix.idphoto.IdPhotoEdit;
 import com.zenratix.kankando.R;
 import com.zenratix.testing.Harness;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +74,21 @@ public class IdPhotoTest {
         CarToonPhotoActivity cartoon = shoot(R.id.start_cartoonphoto, 300, 400, CarToonPhotoActivity.class);
         changesPhoto(cartoon, R.id.cartoon_photo, R.id.cartoon_3);
         assertTrue(cartoon.findViewById(R.id.cartoon_3).isSelected());
+    }
+
+    /** An album answer whose provider has no file path opens nothing (and doesn't crash). */
+    @Test
+    public void albumPickWithoutPath() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("ver", 1);
+        IdPhotoCheck check = Harness.launch(new Intent(app, IdPhotoCheck.class).putExtra("bundle", bundle));
+        Harness.tap(check, R.id.start_id_photo);
+        Harness.tap(check, R.id.cartoon_album);
+        Intent album = shadowOf(check).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        Uri picked = FileProvider.getUriForFile(app, "com.zenratix.kankando.fileprovider", new File(app.getExternalFilesDir("kankan"), "picked.jpg"));
+        shadowOf(check).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNull(shadowOf(check).getNextStartedActivity());
     }
 
     /** The server's picture shows, and a tap on the option brings another. */
