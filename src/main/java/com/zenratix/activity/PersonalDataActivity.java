@@ -107,7 +107,7 @@ public class PersonalDataActivity extends BasicActivity {
             call = NetWorkManager.getSocailRequest().updateUserOhterInfo(0, user.getId(), user.getTelphone(), DES.encrypt(nick), oldEnc, nowEnc);
         } else {
             MultipartBody.Part part = MultipartBody.Part.createFormData("headurl", "head.jpg", RequestBody.create(MediaType.parse("image/jpeg"), head));
-            call = NetWorkManager.getSocailRequest().updateUserInfo(0, user.getId(), user.getTelphone(), DES.encrypt(nick), oldEnc, nowEnc, part);
+            call = NetWorkManager.getSocailRequest().updateUserInfo(0, user.getId(), user.getTelphone(), DES.encrypt(nick), RequestBody.create(null, oldEnc), RequestBody.create(null, nowEnc), part);
         }
         call.enqueue(new Callback<ResponseBody>() {
             @Override

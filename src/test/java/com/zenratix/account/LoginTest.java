@@ -18,8 +18,10 @@ import android.widget.TextView;
 import com.zenratix.activity.LoginActivity;
 import com.zenratix.eventbus.LoginEvent;
 import com.zenratix.kankando.R;
+import com.zenratix.network.NetWorkManager;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.Constans;
+import com.zenratix.utils.DES;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
 
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
@@ -156,5 +160,17 @@ public class LoginTest {
         bind.findViewById(R.id.bindphone_yes).performClick();
         assertLoggedIn(a, "13700137000", 1);
         assertNotNull(server().byPhone("13700137000").wxUid);
+    }
+
+    @Test
+    public void passwordTravelsInTheBodyNotTheAddress() {
+        String pwd = DES.encrypt("123456");
+        for (okhttp3.Request r : new okhttp3.Request[]{
+                NetWorkManager.getRequest().login(DES.encrypt("13800138000"), pwd, "", 1, "kkanface", "", "", "").request(),
+                NetWorkManager.getSocailRequest().wechatLogin("", pwd, "wx-uid", 1, "kkanface", "", "", "").request()}) {
+            assertNull(r.url().queryParameter("loginpassword"));
+            assertEquals("loginpassword", ((FormBody) r.body()).name(0));
+            assertEquals(pwd, ((FormBody) r.body()).value(0));
+        }
     }
 }

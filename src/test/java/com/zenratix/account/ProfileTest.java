@@ -2,7 +2,12 @@ package com.zenratix.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,16 +17,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenratix.activity.FeedBackActivity;
 import com.zenratix.activity.PersonalDataActivity;
+import com.zenratix.bean.ResultBean;
 import com.zenratix.eventbus.LoginEvent;
 import com.zenratix.kankando.MainActivity;
 import com.zenratix.kankando.R;
+import com.zenratix.network.NetWorkManager;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.Constans;
+import com.zenratix.utils.DES;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
@@ -68,5 +81,29 @@ public class ProfileTest {
         assertEquals("登录", Harness.text(main, R.id.mine_login_userid));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.realname_img).getVisibility());
         Harness.waitUntil(() -> ((ImageView) main.findViewById(R.id.login_photo)).getDrawable() != null);
+    }
+
+    /** The old and new passwords go in the body, not the address, with or without a new photo. */
+    @Test
+    public void passwordChangeTravelsInTheBody() throws IOException {
+        Harness.freshServer();
+        AccountRoutes.User user = StubServer.area(AccountRoutes.class).byPhone("13800138000");
+        ResultBean me = Constans.user = Harness.login("13800138000", "123456");
+        okhttp3.Request plain = NetWorkManager.getSocailRequest().updateUserOhterInfo(0, me.getId(), me.getTelphone(),
+                me.getCus_name(), DES.encrypt("123456"), DES.encrypt("888888")).request();
+        assertNull(plain.url().queryParameter("nowCus_password"));
+
+        PersonalDataActivity profile = Harness.launch(new Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class));
+        Harness.tap(profile, R.id.personal_photo);
+        File picture = File.createTempFile("head", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) profile.findViewById(R.id.personal_old_pwd)).setText("123456");
+        ((EditText) profile.findViewById(R.id.personal_new_pwd)).setText("888888");
+        Harness.tap(profile, R.id.personal_save);
+        Harness.waitUntil(profile::isFinishing);
+        assertEquals("888888", user.password);
+        assertTrue(user.photo.contains("kankan/head"));
     }
 }

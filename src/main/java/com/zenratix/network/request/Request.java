@@ -97,8 +97,9 @@ public interface Request {
     Call<NewsBean> getNews(@Url String url);
 
     //采集接口
+    @FormUrlEncoded
     @POST("renshe/record/user")
-    Call<CollectionCommit> commitCollectData(@Query("name") String name, @Query("identityNumber") String identityNumber, @Query("verifytype") Integer verifytype, @Query("provinceName") String provinceName, @Query("cityName") String cityName, @Query("countryName") String countryName, @Query("townName") String townName, @Query("villageName") String villageName, @Query("companyName") String companyName, @Query("indentityFacePhoto") String facePhoto);
+    Call<CollectionCommit> commitCollectData(@Query("name") String name, @Query("identityNumber") String identityNumber, @Query("verifytype") Integer verifytype, @Query("provinceName") String provinceName, @Query("cityName") String cityName, @Query("countryName") String countryName, @Query("townName") String townName, @Query("villageName") String villageName, @Query("companyName") String companyName, @Field("indentityFacePhoto") String facePhoto);
     //高龄
     @GET("/renshe/reg/gaoling")
     Call<AdvanceAgeModelBean> advanceAge(@Query("identityNumber") String identityNumber, @Query("provinceName") String provinceName, @Query("cityName") String cityName, @Query("countryName") String countryName, @Query("workType") Integer workType, @Query("verifyType") Integer verifyType);
@@ -273,12 +274,14 @@ public interface Request {
      * @param telphone 手机号
      * @return
      */
+    @FormUrlEncoded
     @POST("kankan/login")
-    Call<UserLogin> login(@Query("telphone") String telphone, @Query("loginpassword") String pwd, @Query("uid") String uid, @Query("loginType") int loginType,
+    Call<UserLogin> login(@Query("telphone") String telphone, @Field("loginpassword") String pwd, @Query("uid") String uid, @Query("loginType") int loginType,
                           @Query("authName") String authName, @Query("accountName") String accountName, @Query("sign") String sign, @Query("photoUrl") String photoUrl);
 
+    @FormUrlEncoded
     @POST("kankan/login")
-    Observable<Response<ResultBean>> login1(@Query("telphone") String telphone, @Query("loginpassword") String pwd, @Query("uid") String uid, @Query("loginType") int loginType,
+    Observable<Response<ResultBean>> login1(@Query("telphone") String telphone, @Field("loginpassword") String pwd, @Query("uid") String uid, @Query("loginType") int loginType,
                                             @Query("authName") String authName, @Query("accountName") String accountName, @Query("sign") String sign, @Query("photoUrl") String photoUrl);
 
     //我的认证记录

@@ -19,9 +19,12 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -91,8 +94,9 @@ public interface Socail {
      * @param telphone 手机号
      * @return
      */
+    @FormUrlEncoded
     @POST("kankan/wechatLogin")
-    Call<UserLogin> wechatLogin(@Query("telphone") String telphone, @Query("loginpassword") String pwd, @Query("uid") String uid, @Query("loginType") int loginType,
+    Call<UserLogin> wechatLogin(@Query("telphone") String telphone, @Field("loginpassword") String pwd, @Query("uid") String uid, @Query("loginType") int loginType,
                           @Query("authName") String authName, @Query("accountName") String accountName, @Query("sign") String sign, @Query("photoUrl") String photoUrl);
 
     @POST("kankan/bindTelphone")
@@ -130,14 +134,15 @@ public interface Socail {
     Call<ResponseBody> updateUserInfo(@Query("flag") int flag,
                                       @Query("id") int uid, @Query("telphone") String tel,
                                       @Query("cus_name") String name,
-                                      @Query("oldCus_password") String oldpwd,
-                                      @Query("nowCus_password") String nowpwd, @Part MultipartBody.Part headurl);
+                                      @Part("oldCus_password") RequestBody oldpwd,
+                                      @Part("nowCus_password") RequestBody nowpwd, @Part MultipartBody.Part headurl);
+    @FormUrlEncoded
     @POST("kankan/updateUserInfo")
     Call<ResponseBody> updateUserOhterInfo(@Query("flag") int flag,
                                       @Query("id") int uid, @Query("telphone") String tel,
                                       @Query("cus_name") String name,
-                                      @Query("oldCus_password") String oldpwd,
-                                      @Query("nowCus_password") String nowpwd);
+                                      @Field("oldCus_password") String oldpwd,
+                                      @Field("nowCus_password") String nowpwd);
     /**
      * 用户反馈
      *
