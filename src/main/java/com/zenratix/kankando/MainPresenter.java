@@ -55,13 +55,16 @@ public class MainPresenter extends Presenter {
             String jsonStr = gson.toJson(Constans.list);
             MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON_TYPE, jsonStr);
+            int sent = Constans.list.size();
             RetrofitManager.getNewsRequest().create(Request.class).statistics(body).enqueue(new Callback<ResponseBody>() {
 
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> responseBodyResponse) {
-                    // Retrofit calls onResponse for any HTTP status, so error replies also clear
-                    // the queue. On a network failure the queue is kept for the next round.
-                    Constans.list.clear();
+                    // Only the entries sent leave the queue, and only when the server took them;
+                    // on an error reply or a network failure they are kept for the next round.
+                    if (responseBodyResponse.isSuccessful()) {
+                        Constans.list.subList(0, sent).clear();
+                    }
                 }
 
                 @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.zenratix.activity.DisecoverActivity;
 import com.zenratix.activity.LoginActivity;
@@ -23,8 +24,12 @@ import com.zenratix.kankando.R;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.SPUtil;
+import com.zenratix.utils.statistics.ClickStatiscsAspect;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +88,28 @@ public class MainTest {
         Harness.waitUntil(() -> Constans.list.isEmpty());
         JsonElement posted = start.events.get(start.events.size() - 1);
         assertTrue(posted.getAsJsonObject().get("eventName").getAsString().startsWith("default_data_rl"));
+    }
+
+    @Test
+    public void aClickWithoutTextKeepsNoLabelOfAnEarlierOne() {
+        Constans.user = Harness.login("13800138000", "123456");
+        MainActivity main = Harness.main();
+        Harness.tap(main, R.id.mine_share);
+        Harness.tap(main, R.id.default_data_rl);
+        assertEquals(2, Constans.list.size());
+        assertEquals("default_data_rl,", new Gson().toJsonTree(Constans.list.get(1)).getAsJsonObject().get("eventName").getAsString());
+    }
+
+    @Test
+    public void aMarkedMethodWithoutAViewStillRuns() throws Throwable {
+        boolean[] ran = {false};
+        ProceedingJoinPoint call = (ProceedingJoinPoint) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ProceedingJoinPoint.class}, (proxy, method, args) -> {
+                    ran[0] |= method.getName().equals("proceed");
+                    return method.getName().equals("getArgs") ? new Object[0] : null;
+                });
+        new ClickStatiscsAspect().aroundJoinPoint(call);
+        assertTrue(ran[0]);
     }
 
     @Test

@@ -32,6 +32,7 @@ public class ClickStatiscsAspect {
     @Around("methodAnnotated()")
     public void aroundJoinPoint(final ProceedingJoinPoint joinPoint) throws Throwable {
         Object[] args = joinPoint.getArgs();
+        text = "";
         View view = null;
         for (Object arg : args) {
             if (arg instanceof View) {
@@ -82,6 +83,7 @@ public class ClickStatiscsAspect {
         eventParam.setVersion(OtherUtils.getVersionCode(MyApplication.context) + "");
 
         if (view == null) {
+            joinPoint.proceed();
             return;
         }
 
