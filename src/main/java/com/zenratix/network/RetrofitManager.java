@@ -55,7 +55,7 @@ public class RetrofitManager {
             OkHttpClient client = createOkHttpClientWithSSL();
 
             goldRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://score.api.example/scoreService/")
+                    .baseUrl("http://score.api.example:8075/scoreService/")
                     // 实例化 retrofit 时添加 addConverterFactory() 方法进行转换
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -73,7 +73,7 @@ public class RetrofitManager {
             OkHttpClient client = createOkHttpClientWithSSL();
 
             xmlyRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://h5.api.example/20200228/")
+                    .baseUrl("http://h5.api.example/20200228/")
                     // 实例化 retrofit 时添加 addConverterFactory() 方法进行转换
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
