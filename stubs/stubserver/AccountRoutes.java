@@ -89,7 +89,7 @@ public class AccountRoutes implements StubServer.Routes {
     public final List<User> users;
     public final List<Record> records;
     public final List<Feedback> feedback;
-    private final List<Task> tasks;
+    public final List<Task> tasks;
     private final int[] signScores;
     /** The last SMS code sent to each phone. */
     public final Map<String, String> codes = new HashMap<>();

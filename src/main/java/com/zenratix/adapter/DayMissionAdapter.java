@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Task rows with one ad row inserted at adapter position 4. Every row after it is one position
- * ahead of its task index.
+ * Task rows with one ad row inserted at adapter position 4 once there are four tasks. Every row
+ * after it is one position ahead of its task index.
  */
 public class DayMissionAdapter extends RecyclerView.Adapter {
     private ArrayList<GoldCenterTaskBean.TaskstatusBean> goldTaskList;
@@ -62,7 +62,7 @@ public class DayMissionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder1, int position) {
-        // With an empty list, getItemCount is 1 and that single row is left unbound.
+        // With an empty list, getItemCount is 0 and no row is bound.
         if (goldTaskList!=null && goldTaskList.size()>0){
             if (holder1 instanceof ViewHolder){
                 // position 4 holds the ad, so later items shift back by one
@@ -113,8 +113,9 @@ public class DayMissionAdapter extends RecyclerView.Adapter {
                 });
                 holder.todayMultiple.setVisibility(View.GONE);
             }else {
-                // Requests one feed ad at the width given to the constructor. A new request is
-                // made on every bind of the ad row.
+                // Requests one feed ad at the width given to the constructor. A rebind of the ad
+                // row keeps the ad its container already holds.
+                if (((Ad_Holder) holder1).container.getChildCount() > 0) return;
                 KsScene scene = new KsScene.Builder(6030000125L)
                         .width(width)
                         .adNum(1).build();
@@ -129,7 +130,7 @@ public class DayMissionAdapter extends RecyclerView.Adapter {
                     public void onFeedAdLoad(List<KsFeedAd> adList) {
                         if (adList != null && !adList.isEmpty()) {
                             KsFeedAd ksFeedAd = adList.get(0);
-                            // Each successful load adds another view to the ad container.
+                            // A successful load puts its view into the empty ad container.
                             View view = ksFeedAd.getFeedView(mContext);
                             ((Ad_Holder) holder1).container.addView(view);
                             ksFeedAd.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
@@ -155,7 +156,7 @@ public class DayMissionAdapter extends RecyclerView.Adapter {
 
                                 @Override
                                 public void onDislikeClicked() {
-                                    goldTaskList.remove(ksFeedAd);
+                                    ((Ad_Holder) holder1).container.setVisibility(View.GONE);
                                     notifyDataSetChanged();
 
                                 }
@@ -171,8 +172,8 @@ public class DayMissionAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // goldTaskList must be non-null here. One extra row is added for the ad. With fewer than
-        // four tasks, position 4 never exists and no ad shows; e.g. 3 tasks give rows 0–3.
-        return goldTaskList.size() + 1;
+        // four tasks, position 4 never exists and no ad shows; e.g. 3 tasks give rows 0–2.
+        return goldTaskList.size() >= 4 ? goldTaskList.size() + 1 : goldTaskList.size();
     }
 
     public interface  OnItemClickListener{

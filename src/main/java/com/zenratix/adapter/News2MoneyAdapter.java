@@ -11,17 +11,18 @@ import com.zenratix.bean.AllGoldDetail;
 import com.zenratix.bean.NewsListBean;
 import com.zenratix.kankando.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * List adapter for gold income and spending records. Count, items and rows are all read from
- * allList.
+ * allList, which stays empty when the adapter is built from news beans.
  */
 public class News2MoneyAdapter extends BaseAdapter {
     private List<NewsListBean.ResultBean.DetailInfoBean> mBeans;
     private Context mContext;
     private List<NewsListBean.ResultBean.ExpendListBean> ExpendListBean;
-    List<AllGoldDetail.ResultBean.DetailInfoBean> allList;
+    List<AllGoldDetail.ResultBean.DetailInfoBean> allList = new ArrayList<>();
 
     public News2MoneyAdapter(Context context, List<NewsListBean.ResultBean.DetailInfoBean> beans, List<NewsListBean.ResultBean.ExpendListBean> expendListBeanList) {
         mBeans = beans;

@@ -45,9 +45,11 @@ public class NewsTitleChannelAdapter extends RecyclerView.Adapter<NewsTitleChann
     @Override
     public void onBindViewHolder(@NonNull NewsTitleHolder holder, int position) {
         holder.txt.setText(list.get(position));
-        // This only ever shows the icon. Its hidden state comes from the item layout.
+        // The remove icon shows only in edit mode, also on a reused row.
         if(isedit) {
             holder.img.setVisibility(View.VISIBLE);
+        } else {
+            holder.img.setVisibility(View.GONE);
         }
         holder.img.setOnClickListener(new View.OnClickListener() {
             @ClickStatiscs

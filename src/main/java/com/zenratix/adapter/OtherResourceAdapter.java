@@ -61,7 +61,9 @@ public class OtherResourceAdapter extends RecyclerView.Adapter<OtherResourceAdap
     @Override
     public void onBindViewHolder(@NonNull MyresourceHolder holder, int position) {
         holder.txt.setText(strings.get(position));
-        Glide.with(context)
+        // The row's earlier load and its image are cleared first, so no late image lands here.
+        Glide.with(context).clear(holder.target);
+        holder.target = Glide.with(context)
                 .asDrawable()
                 .load("http://static-files.example/" + imglist.get(position))
                 .into(new SimpleTarget<Drawable>() {
@@ -71,6 +73,11 @@ public class OtherResourceAdapter extends RecyclerView.Adapter<OtherResourceAdap
                         // fixed at 140 by 140 px before the drawable is attached.
                         resource.setBounds(0, 0, 140, 140);
                         holder.txt.setCompoundDrawables(null, resource, null, null);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.txt.setCompoundDrawables(null, null, null, null);
                     }
                 });
         // onClick casts the clicked root view's tag to int. The position is found there only when
@@ -87,6 +94,7 @@ public class OtherResourceAdapter extends RecyclerView.Adapter<OtherResourceAdap
     public static class MyresourceHolder extends RecyclerView.ViewHolder {
         private TextView txt;
         private RelativeLayout resource_rl;
+        private SimpleTarget<Drawable> target;
 
         public MyresourceHolder(@NonNull View itemView) {
             super(itemView);

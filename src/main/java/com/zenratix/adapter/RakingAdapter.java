@@ -44,7 +44,10 @@ public class RakingAdapter extends RecyclerView.Adapter<RakingAdapter.MyRankingH
     @Override
     public void onBindViewHolder(@NonNull MyRankingHolder holder, int position) {
         NewRankingBean.ResultEntity.RankListEntity rankListEntity = list.get(position);
-        // Rows 0 to 2 set only a background, and later rows set only text.
+        // A reused row drops the other branch's state first: rows 0 to 2 then set only a
+        // background, and later rows set only text.
+        holder.txt.setText("");
+        holder.txt.setBackgroundResource(0);
         if (position == 0) {
             holder.txt.setBackgroundResource(R.drawable.rank_item_one);
         } else if (position == 1) {
@@ -56,9 +59,11 @@ public class RakingAdapter extends RecyclerView.Adapter<RakingAdapter.MyRankingH
             // "4".
             holder.txt.setText(position + 1 + "");
         }
-        // onResourceReady runs only when the avatar loads. Until then, or if loading fails, the
-        // name is not set.
-        Glide.with(context)
+        // The name is set at once; onResourceReady runs only when the avatar loads, and the row's
+        // earlier load and avatar are cleared first so that no late avatar lands on this row.
+        holder.usertxt.setText(rankListEntity.getCusname());
+        Glide.with(context).clear(holder.target);
+        holder.target = Glide.with(context)
                 .asDrawable()
                 .load(rankListEntity.getAccountphoto())
                 .into(new SimpleTarget<Drawable>() {
@@ -69,7 +74,11 @@ public class RakingAdapter extends RecyclerView.Adapter<RakingAdapter.MyRankingH
                         resource.setBounds(0, 0, 140, 140);
                         holder.usertxt.setCompoundDrawables(resource, null, null, null);
                         holder.usertxt.setCompoundDrawablePadding(15);
-                        holder.usertxt.setText(rankListEntity.getCusname());
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.usertxt.setCompoundDrawables(null, null, null, null);
                     }
                 });
         // The amount gets a 元 suffix; for example, 12.5 is shown as "12.5元".
@@ -83,6 +92,7 @@ public class RakingAdapter extends RecyclerView.Adapter<RakingAdapter.MyRankingH
 
     class MyRankingHolder extends RecyclerView.ViewHolder {
         private TextView txt, usertxt, pricetxt;
+        private SimpleTarget<Drawable> target;
 
         public MyRankingHolder(@NonNull View itemView) {
             super(itemView);

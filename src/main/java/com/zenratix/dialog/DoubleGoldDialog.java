@@ -76,7 +76,7 @@ public class DoubleGoldDialog extends AbstractDialog {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                if(list != null){
+                if(list != null && !list.isEmpty()){
                     // Only the first ad is used, matching the count of 1 requested.
                     ttNativeExpressAd = list.get(0);
                     View expressAdView = ttNativeExpressAd.getExpressAdView();

@@ -59,7 +59,7 @@ public class GardenAdDialog extends Dialog {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                if(list != null){
+                if(list != null && !list.isEmpty()){
                     // Only the first ad is used, matching the count of 1 requested.
                     ttNativeExpressAd = list.get(0);
                     View expressAdView = ttNativeExpressAd.getExpressAdView();
@@ -68,5 +68,14 @@ public class GardenAdDialog extends Dialog {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Frees the loaded ad when the window detaches. The field stays null if no ad arrived.
+        if (ttNativeExpressAd != null){
+            ttNativeExpressAd.destroy();
+        }
+        super.onDetachedFromWindow();
     }
 }

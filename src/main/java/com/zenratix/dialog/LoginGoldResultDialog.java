@@ -108,4 +108,13 @@ public class LoginGoldResultDialog extends AbstractDialog {
     protected void abstractSetContentView() {
         setContentView(R.layout.login_gold_result);
     }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Frees the loaded ad when the window detaches. The field stays null if no ad arrived.
+        if (ttNativeExpressAd != null){
+            ttNativeExpressAd.destroy();
+        }
+        super.onDetachedFromWindow();
+    }
 }

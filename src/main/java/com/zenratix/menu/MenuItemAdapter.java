@@ -79,6 +79,8 @@ public class MenuItemAdapter extends BaseAdapter {
 
         if (listener != null) {
             menuItemTextView.setOnClickListener(listener);
+        } else {
+            menuItemTextView.setOnClickListener(null);
         }
 
         return convertView;
