@@ -37,7 +37,7 @@ public class TestWebView extends AppCompatActivity {
         WebSettings webSetting = testWebview.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mixed content mode exists only from Lollipop on, so older devices skip this call.
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);

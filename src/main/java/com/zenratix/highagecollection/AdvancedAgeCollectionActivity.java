@@ -39,6 +39,7 @@ import com.zenratix.silentliveface.ImageProcess;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.OtherUtils;
 import com.zenratix.utils.ToastUtil;
+import com.zenratix.utils.WebViewUtil;
 import com.zenratix.utils.statistics.ClickStatiscs;
 
 import java.io.File;
@@ -129,7 +130,7 @@ public class AdvancedAgeCollectionActivity extends BasicActivity {
 		seting.setAllowContentAccess(true);
 		// 隐藏垂直滚动条
 		advanceageWb.setVerticalScrollBarEnabled(false);
-		String urlfreeBoostStart = "http://h5.example/apply/dist/#/" + urlend + "?fromapp="+Constans.from_App;
+		String urlfreeBoostStart = "https://h5.example/apply/dist/#/" + urlend + "?fromapp="+Constans.from_App;
 		advanceageWb.loadUrl(urlfreeBoostStart);
 		advanceageWb.addJavascriptInterface(getHtmlObject(), "android");
 		advanceageWb.setWebViewClient(new WebViewClient() {
@@ -149,6 +150,9 @@ public class AdvancedAgeCollectionActivity extends BasicActivity {
 					AdvancedAgeCollectionActivity.this.finish();
 				}else{
 				personalData.put("operate_id", Constans.user.getId());
+				}
+				if (!WebViewUtil.isSameHost(url, urlfreeBoostStart)) {
+					return; // 个人信息只传给所开地址的站点
 				}
 				// 转义后再放入JS单引号字符串中
 				final String personalString = JSON.toJSONString(personalData)

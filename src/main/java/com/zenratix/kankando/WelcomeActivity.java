@@ -157,7 +157,7 @@ public class WelcomeActivity extends Activity {
                         @Override
                         public void xieyiOne() {
                             Intent intent = new Intent(WelcomeActivity.this, WXPayWebActivity.class);
-                            intent.putExtra("url", "http://docs.example/agreement" +
+                            intent.putExtra("url", "https://docs.example/agreement" +
                                     "/kkwjAgreement.html");
                             intent.putExtra("titlebarName", "用户协议");
                             WelcomeActivity.this.startActivity(intent);
@@ -166,7 +166,7 @@ public class WelcomeActivity extends Activity {
                         @Override
                         public void xieyiTwo() {
                             Intent intent = new Intent(WelcomeActivity.this, WXPayWebActivity.class);
-                            intent.putExtra("url", "http://help.example/ys/kkwj.html");
+                            intent.putExtra("url", "https://help.example/ys/kkwj.html");
                             intent.putExtra("titlebarName", "隐私协议");
                             WelcomeActivity.this.startActivity(intent);
                         }

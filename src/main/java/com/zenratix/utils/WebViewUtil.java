@@ -1,5 +1,6 @@
 package com.zenratix.utils;
 
+import android.net.Uri;
 import android.webkit.WebView;
 
 public class WebViewUtil {
@@ -23,5 +24,13 @@ public class WebViewUtil {
      */
     public static boolean isSupportScheme(String url) {
         return !url.startsWith("http://") && !url.startsWith("https://");
+    }
+
+    /**
+     * url 是否与 app 所开的地址 start 同一站点（用户信息只传给这个站点的页面）
+     */
+    public static boolean isSameHost(String url, String start) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && start != null && host.equals(Uri.parse(start).getHost());
     }
 }

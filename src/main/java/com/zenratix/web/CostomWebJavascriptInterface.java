@@ -67,7 +67,12 @@ public class CostomWebJavascriptInterface {
 
     @JavascriptInterface
     public void hideSoftInput() {
-        mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        ThreadUtil.runOnUIThread(new Runnable() {
+            @Override
+            public void run() {
+                mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -228,7 +233,7 @@ public class CostomWebJavascriptInterface {
 
     @JavascriptInterface
     public void getDeviceGpsInfo() {
-        ThreadUtil.runOnUIThread(new Runnable() {
+        ThreadUtil.runOnSubThread(new Runnable() { // 地址解析会联网，不在主线程做；结果回主线程交给页面
             @Override
             public void run() {
                 if (ContextCompat.checkSelfPermission(MyApplication.context, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -274,7 +279,11 @@ public class CostomWebJavascriptInterface {
                                 DeviceInfoBean deviceInfoBean = new DeviceInfoBean(America, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, longitude, latitude, address1);
                                 String value = GsonUtil.getBeanToJson(deviceInfoBean);
                                 LogUtils.info(value);
-                                WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo");
+                                ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
+                            } else { // 解析不出地址时只给经纬度
+                                DeviceInfoBean deviceInfoBean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, Build.VERSION.SDK_INT + "", Build.VERSION.RELEASE, System.getProperty("http.agent"), longitude, latitude, "");
+                                String value = GsonUtil.getBeanToJson(deviceInfoBean);
+                                ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -287,9 +296,13 @@ public class CostomWebJavascriptInterface {
                             DeviceInfoBean deviceInfoBean = new DeviceInfoBean(America, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, "", "", "");
 
                             String value = GsonUtil.getBeanToJson(deviceInfoBean);
-                            WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo");
+                            ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
                         }
 
+                    } else { // 没有已知位置
+                        DeviceInfoBean deviceInfoBean = new DeviceInfoBean(Build.BRAND, Build.MODEL, Build.FINGERPRINT, Build.VERSION.SDK_INT + "", Build.VERSION.RELEASE, System.getProperty("http.agent"), "", "", "");
+                        String value = GsonUtil.getBeanToJson(deviceInfoBean);
+                        ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
                     }
                 } else { // 用户没有获取定位权限
                     String America = Build.BRAND;
@@ -301,7 +314,7 @@ public class CostomWebJavascriptInterface {
                     DeviceInfoBean deviceInfoBean = new DeviceInfoBean(America, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, "", "", "");
 
                     String value = GsonUtil.getBeanToJson(deviceInfoBean);
-                    WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo");
+                    ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
                 }
             }
         });

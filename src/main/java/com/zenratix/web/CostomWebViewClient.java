@@ -13,14 +13,19 @@ import com.zenratix.utils.WebViewUtil;
 public class CostomWebViewClient extends WebViewClient {
 
     private Context mContext;
+    private String mUrl;
 
-    public CostomWebViewClient(Context context) {
+    public CostomWebViewClient(Context context, String url) {
         mContext = context;
+        mUrl = url;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        if (!WebViewUtil.isSameHost(url, mUrl)) {
+            return; // 别的站点的页面不传用户信息
+        }
         try {
             WebViewUtil.toJsValue(view, "javascript:NbJsToDsInfo("
                     + GsonUtil.getBeanToJson(new InfoToJsBean(200, Constans.user.getId(),

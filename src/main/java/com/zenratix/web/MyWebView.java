@@ -1,6 +1,7 @@
 package com.zenratix.web;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -97,9 +98,9 @@ public class MyWebView extends Activity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("utf-8");
-        //http和https混合加载
+        //https页面不加载http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setDomStorageEnabled(true);
@@ -182,8 +183,11 @@ public class MyWebView extends Activity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // 每次都允许定位请求
-                callback.invoke(origin, true, false);
+                // 每次定位请求都先问用户
+                new AlertDialog.Builder(MyWebView.this).setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
+                        .setCancelable(false).show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -208,6 +212,10 @@ public class MyWebView extends Activity {
      */
     private void downloadBySystem(String url, String contentDisposition,
                                   String mimeType, long contentLength) {
+        if (!URLUtil.isNetworkUrl(url)) { // 系统下载只支持http/https地址
+            ToastUtil.showToast("下载失败");
+            return;
+        }
         // 指定下载地址
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         // 允许媒体扫描，根据下载的文件类型被加入相册、音乐等媒体库

@@ -1,8 +1,8 @@
 package com.zenratix.web;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -32,6 +32,8 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -184,8 +186,8 @@ public class WXPayWebActivity extends BasicActivity {
 		// 设置编码格式
 		settings.setDefaultTextEncodingName("utf-8");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			// 允许混合内容
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			// 不允许混合内容
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 		settings.setDomStorageEnabled(true);
@@ -201,7 +203,7 @@ public class WXPayWebActivity extends BasicActivity {
 			}
 		});
 		// 设置Web视图
-		mPayWebView.setWebViewClient(new CostomWebViewClient(this) {
+		mPayWebView.setWebViewClient(new CostomWebViewClient(this, url) {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				 //判断url是否是特殊的url
 				  if(url == null){
@@ -533,18 +535,24 @@ public class WXPayWebActivity extends BasicActivity {
 
 		@Override
 		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+			new AlertDialog.Builder(WXPayWebActivity.this).setMessage(origin + " 请求获取您的位置")
+					.setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))//第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+					.setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
+					.setCancelable(false).show();
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 
 
 		@Override
-		//授予网页请求的资源权限
+		//用户允许后授予网页请求的资源权限
 		public void onPermissionRequest(final PermissionRequest request) {
 			WXPayWebActivity.this.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					request.grant(request.getResources());
+					new AlertDialog.Builder(WXPayWebActivity.this).setMessage(request.getOrigin() + " 请求使用摄像头或麦克风")
+							.setPositiveButton("允许", (d, w) -> request.grant(request.getResources()))
+							.setNegativeButton("拒绝", (d, w) -> request.deny())
+							.setCancelable(false).show();
 				}
 			});
 
@@ -698,10 +706,7 @@ public class WXPayWebActivity extends BasicActivity {
 				imageUri = Uri.fromFile(tempFile);
 				it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 			} else {
-				ContentValues contentValues = new ContentValues(1);
-				contentValues.put(MediaStore.Images.Media.DATA, tempFile.getAbsolutePath());
-				imageUri = getApplication().getContentResolver().insert(
-						MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+				imageUri = FileProvider.getUriForFile(this, "com.zenratix.kankando.fileprovider", tempFile);
 				it.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 			}
 		}
@@ -726,7 +731,7 @@ public class WXPayWebActivity extends BasicActivity {
 					mUploadCallbackAboveL.onReceiveValue(results);
 
 				} else {
-					mUploadCallbackAboveL.onReceiveValue(null);
+					mUploadCallbackAboveL.onReceiveValue(imageUri == null ? null : new Uri[]{imageUri});
 
 				}
 			} else {
@@ -807,7 +812,7 @@ public class WXPayWebActivity extends BasicActivity {
 					String idCard = people.getID();
 
 					//验证身份证号合法性
-					String result = null;
+					String result = "证件号码识别错误,请重新拍摄!";
 					try {
 						result = VerifyID.IDCardValidate(idCard);
 					} catch (ParseException e) {
@@ -1040,7 +1045,7 @@ public class WXPayWebActivity extends BasicActivity {
 			return true;
 		}
 
-		if (url != null && url.contains("bankactive/index.html")) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && url != null && url.contains("bankactive/index.html")) {
 			WebViewUtil.toJsValue(mPayWebView, "javascript:backToApp()");
 			return true;
 		}

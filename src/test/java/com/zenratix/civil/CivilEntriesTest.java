@@ -46,7 +46,7 @@ public class CivilEntriesTest {
         AdvancedAgeCollectionActivity form = Harness.launch(Harness.waitForStart(AdvancedAgeCollectionActivity.class));
         assertEquals("高龄登记", Harness.text(form, R.id.adv_title));
         WebView web = form.findViewById(R.id.advanceage_wb);
-        assertEquals("http://h5.example/apply/dist/#/gaoling?fromapp=kkwj", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://h5.example/apply/dist/#/gaoling?fromapp=kkwj", shadowOf(web).getLastLoadedUrl());
         Harness.js(web, "android", "goHome");
         assertEquals("采集完成", ShadowToast.getTextOfLatestToast());
         Harness.waitForStart(AdvanceAgeModelCheckActivity.class);

@@ -90,7 +90,7 @@ public class StartTest {
         Intent page = Harness.nextStarted();
         assertEquals(WXPayWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("隐私协议", page.getStringExtra("titlebarName"));
-        assertEquals("http://help.example/ys/kkwj.html", page.getStringExtra("url"));
+        assertEquals("https://help.example/ys/kkwj.html", page.getStringExtra("url"));
     }
 
     @Test

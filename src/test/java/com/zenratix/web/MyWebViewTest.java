@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.zenratix.kankando.R;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J32: MyWebView as AppRouter opens 快递查询: the page with its title, promos hidden, app links and downloads. */
+/** J32: MyWebView as AppRouter opens 快递查询: the page with its title, promos hidden, app links and downloads, mixed content refused, the location only when the user allows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebViewTest {
 
@@ -48,5 +50,11 @@ public class MyWebViewTest {
         assertEquals(1, downloads.getRequestCount());
         assertEquals("https://static.example/files/guide.pdf", shadowOf(downloads.getRequest(0)).getUri().toString());
         assertEquals("下载完成！", ShadowToast.getTextOfLatestToast());
+        shadow.getDownloadListener().onDownloadStart("blob:https://m.kuaidi100.com/5f0c", "", "", "application/pdf", 10);
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        assertEquals(Boolean.FALSE, WebBridgeTest.askLocation(web, AlertDialog.BUTTON_NEGATIVE));
     }
 }

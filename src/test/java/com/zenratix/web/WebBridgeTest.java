@@ -1,32 +1,45 @@
 package com.zenratix.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.zenratix.activity.LoginActivity;
 import com.zenratix.activity.TakePhotoCameraActivity;
 import com.zenratix.bean.ResultBean;
+import com.zenratix.highagecollection.AdvancedAgeCollectionActivity;
 import com.zenratix.kankando.R;
 import com.zenratix.kankando.otheractivity.yaodouwang.PayOrderActivity;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.Constans;
 import com.zenratix.utils.DES;
 import com.zenratix.utils.OtherActivityUtil;
+import com.zenratix.utils.kankanhelper.HelperActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,10 +50,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J33: the pages' bridges mqApi and android in WXPayWebActivity, and PayOrderActivity's; each answer reaches the page. */
+/** J33: the pages' bridges mqApi and android in WXPayWebActivity, and PayOrderActivity's; each answer reaches the page; user data, location and camera only where they belong. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     /** The encrypted phone as the app's Gson writes it into a page call. */
@@ -80,7 +95,22 @@ public class WebBridgeTest {
         assertEquals("javascript:isOpenInApp('fm_in_kksh')", Harness.js(web, "mqApi", "isOpenInApp"));
         assertEquals("javascript:getAppVersion({\"versionName\":\"1.0\",\"versionCode\":1})", Harness.js(web, "mqApi", "getAppVersion"));
         assertEquals("javascript:isNotifyOpen(true)", Harness.js(web, "android", "checkNotifyOpen"));
-        assertTrue(Harness.js(web, "mqApi", "getDeviceGpsInfo").endsWith("\"longitude\":\"\",\"latitude\":\"\",\"address\":\"\"})"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        Harness.js(web, "mqApi", "getDeviceGpsInfo");
+        Harness.waitUntil(() -> page.getLastLoadedUrl().endsWith("\"longitude\":\"\",\"latitude\":\"\",\"address\":\"\"})"));
+        // with the right granted the page is answered whether or not a place is known or named
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(116.4);
+        here.setLatitude(39.9);
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Harness.js(web, "mqApi", "getDeviceGpsInfo");
+        Harness.waitUntil(() -> page.getLastLoadedUrl().endsWith("\"longitude\":\"116.4\",\"latitude\":\"39.9\",\"address\":\"\"})"));
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Harness.js(web, "mqApi", "getDeviceGpsInfo");
+        Harness.waitUntil(() -> page.getLastLoadedUrl().endsWith("\"longitude\":\"\",\"latitude\":\"\",\"address\":\"\"})"));
         Harness.js(web, "mqApi", "shareBcWelfareUrl", "{\"type\":\"好友\",\"url\":\"https://h5.app.example/bc/\"}");
         Harness.waitForStart(LoginActivity.class);
         Harness.js(web, "mqApi", "toOpenNotify");
@@ -116,12 +146,27 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void titleBarStyling() {
+    public void titleBarStyling() throws InterruptedException {
         open();
         Harness.js(web, "android", "randerTitleBar", "#333333", "#FFFFFF", "缴费");
         assertEquals("缴费", Harness.text(screen, R.id.titlebar_name));
         Harness.js(web, "android", "hideTitleBar", "#FFFFFF", true);
         assertEquals(View.GONE, screen.findViewById(R.id.my_titlebar).getVisibility());
+        // the page's calls come on a thread of their own
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                ((CostomWebJavascriptInterface) page.getJavascriptInterface("mqApi")).hideSoftInput();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN,
+                screen.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
     }
 
     @Test
@@ -162,6 +207,12 @@ public class WebBridgeTest {
         Uri picked = Uri.parse("content://media/external/video/media/5");
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, answer[0][0]);
+        // a camera app that answers an intent without data: the page gets the photo where the camera wrote it
+        page.getWebChromeClient().onShowFileChooser(web, input, anyFile);
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_dialog_list)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), answer[0][0]);
     }
 
     @Test
@@ -172,11 +223,85 @@ public class WebBridgeTest {
         web = pay.findViewById(R.id.pay_webView);
         page = shadowOf(web);
         assertEquals("https://h5.app.example/electric/", page.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals(View.GONE, pay.findViewById(R.id.titlebar).getVisibility());
         page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
         String told = page.getLastLoadedUrl();
         assertTrue(told, told.startsWith("javascript:getMsgFromApp({") && told.contains("\"userid\":7") && told.contains("\"fromapp\":\"kkwj\""));
         Harness.js(web, "android", "randerTitleBar", "#333333", "#FFFFFF", "缴费");
         assertEquals("缴费", Harness.text(pay, R.id.pay_order_title));
+    }
+
+    @Test
+    public void bankPageTakesOnlyBack() {
+        OtherActivityUtil.wxPayWebview(app, "银行", "https://h5.app.example/bankactive/index.html");
+        screen = Harness.launch(Harness.waitForStart(WXPayWebActivity.class));
+        page = shadowOf((WebView) screen.findViewById(R.id.pay_webView));
+        assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals("https://h5.app.example/bankactive/index.html", page.getLastLoadedUrl());
+        assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("javascript:backToApp()", page.getLastLoadedUrl());
+    }
+
+    /** A page of another site, reached by a link or a redirect, is told nothing of the user. */
+    @Test
+    public void userDataOnlyToTheOpenedSite() {
+        logIn();
+        String other = "https://m.kuaidi100.com/index_all.html";
+        open();
+        page.getWebViewClient().onPageFinished(web, other);
+        assertEquals("https://h5.app.example/appH5/appoutlink/#/customer", page.getLastLoadedUrl());
+
+        OtherActivityUtil.toPayWebview(app, "电费便宜", "https://h5.app.example/electric/");
+        web = Harness.<PayOrderActivity>launch(Harness.waitForStart(PayOrderActivity.class)).findViewById(R.id.pay_webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, other);
+        assertEquals("https://h5.app.example/electric/", shadowOf(web).getLastLoadedUrl());
+
+        web = Harness.launch(new Intent(app, HelperActivity.class)).findViewById(R.id.kankanhelper_wb);
+        shadowOf(web).getWebViewClient().onPageFinished(web, other);
+        assertEquals("https://app.example/kkaide/#/Home", shadowOf(web).getLastLoadedUrl());
+
+        web = Harness.launch(new Intent(app, AdvancedAgeCollectionActivity.class).putExtra("name", "张建国").putExtra("urlend", "gaoling"))
+                .findViewById(R.id.advanceage_wb);
+        shadowOf(web).getWebViewClient().onPageFinished(web, other);
+        assertNull(shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:getMsg('{"));
+    }
+
+    /** A page that asks for the location, the camera or the microphone gets it only when the user allows it. */
+    @Test
+    public void pagesAskBeforeLocationAndCamera() {
+        open();
+        assertEquals(Boolean.TRUE, askLocation(web, AlertDialog.BUTTON_POSITIVE));
+        String[] granted = new String[1];
+        page.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://h5.app.example/"); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = resources[0]; }
+            public void deny() { granted[0] = "denied"; }
+        });
+        assertNull(granted[0]);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("denied", granted[0]);
+
+        OtherActivityUtil.toPayWebview(app, "天气", "https://m.tianqi.com/docking.html");
+        assertEquals(Boolean.FALSE, askLocation(Harness.<PayOrderActivity>launch(Harness.waitForStart(PayOrderActivity.class))
+                .findViewById(R.id.pay_webView), AlertDialog.BUTTON_NEGATIVE));
+        assertEquals(Boolean.TRUE, askLocation(Harness.launch(new Intent(app, HelperActivity.class))
+                .findViewById(R.id.kankanhelper_wb), AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The page asks for the location; nothing is answered until the user presses the dialog's button. */
+    static Boolean askLocation(WebView web, int button) {
+        Boolean[] allowed = new Boolean[1];
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://h5.app.example/", (origin, allow, retain) -> allowed[0] = allow);
+        assertNull(allowed[0]);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("https://h5.app.example/"));
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return allowed[0];
     }
 }

@@ -1,5 +1,6 @@
 package com.zenratix.utils.kankanhelper;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,15 +78,18 @@ public class HelperActivity extends BasicActivity {
         kankanhelperWb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(HelperActivity.this).setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
+                        .setCancelable(false).show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
 
-        kankanhelperWb.setWebViewClient(new CostomWebViewClient(this) {
+        kankanhelperWb.setWebViewClient(new CostomWebViewClient(this, url) {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (Constans.user != null) {
+                if (Constans.user != null && WebViewUtil.isSameHost(url, HelperActivity.this.url)) {
                     KankanHelperBean bean = new KankanHelperBean();
                     bean.setVersion(OtherUtils.getVersionCode(HelperActivity.this));
                     bean.setUserid(Constans.user.getId());

@@ -1,5 +1,6 @@
 package com.zenratix.kankando.otheractivity.yaodouwang;
 
+import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -168,7 +169,7 @@ public class PayOrderActivity extends MyActivity {
         setting.setLoadsImagesAutomatically(true);
         setting.setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= 21) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setting.setDomStorageEnabled(true);
     }
@@ -195,7 +196,9 @@ public class PayOrderActivity extends MyActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            WebViewUtil.toJsValue(mPayWebView, "javascript:getMsgFromApp(" + getJson() + ")");
+            if (WebViewUtil.isSameHost(url, PayOrderActivity.this.url)) { // 只传给所开地址的站点
+                WebViewUtil.toJsValue(mPayWebView, "javascript:getMsgFromApp(" + getJson() + ")");
+            }
         }
 
         @Override
@@ -267,7 +270,10 @@ public class PayOrderActivity extends MyActivity {
         }
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            new AlertDialog.Builder(PayOrderActivity.this).setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))//第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                    .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
+                    .setCancelable(false).show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
