@@ -599,6 +599,8 @@ public class WXPayWebActivity extends BasicActivity {
 											}
 											@Override
 											public void onFail() {
+												mUploadCallbackAboveL.onReceiveValue(null); // 不给相机权限时告诉页面没选文件，页面才能再选
+												mUploadCallbackAboveL = null;
 											}
 										}, Manifest.permission.CAMERA);
 									} else {
@@ -624,7 +626,8 @@ public class WXPayWebActivity extends BasicActivity {
 
 					@Override
 					public void onFail() {
-
+						mUploadCallbackAboveL.onReceiveValue(null);
+						mUploadCallbackAboveL = null;
 					}
 				}, Manifest.permission.CAMERA);
 

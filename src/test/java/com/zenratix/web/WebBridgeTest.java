@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -200,6 +201,14 @@ public class WebBridgeTest {
         page.getWebChromeClient().onShowFileChooser(web, input, anyFile);
         Harness.tap(screen, R.id.bottom_dialog_cancel);
         assertNull(answer[0]);
+        // the camera right refused: the page is told nothing was chosen, so its input works again
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        answer[0] = new Uri[0];
+        page.getWebChromeClient().onShowFileChooser(web, input, anyFile);
+        screen.getSupportFragmentManager().findFragmentByTag("AppPermissionRequest").onRequestPermissionsResult(1001,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(answer[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         page.getWebChromeClient().onShowFileChooser(web, input, anyFile);
         ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.bottom_dialog_list)).getChildAt(2).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
