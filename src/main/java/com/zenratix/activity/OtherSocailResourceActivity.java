@@ -133,6 +133,13 @@ public class OtherSocailResourceActivity extends BasicActivity implements OtherR
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The alternation ends with the screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void initDate() {
         Calendar myCalendar = Calendar.getInstance();
         // check is computed from the default-zone calendar. Month, day and weekday below are read

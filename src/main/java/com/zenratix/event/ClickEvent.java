@@ -330,8 +330,12 @@ public class ClickEvent {
     }
 
     public void goToYY() {
-        // Constans.user is read with no login check here, so a user must already be set before
-        // this is called. The decrypted mobile is appended to the query as plain text.
+        // Constans.user is read below, so a logged-out user is sent to login first. The decrypted
+        // mobile is appended to the query as plain text.
+        if (!OtherUtils.isLogin()) {
+            OtherActivityUtil.toOtherActivity(mContext, LoginActivity.class);
+            return;
+        }
         String mobile = DES.decrypt(Constans.user.getTelphone());
         String deviceId = Uri.encode(Settings.System.getString(mContext.getContentResolver(), Settings.System.ANDROID_ID), "UTF-8");
         String keyParams = "uid=" + Constans.user.getId() + "&deviceid=" + deviceId + "&mobile=" + mobile;

@@ -235,8 +235,8 @@ public class HomeFragmentPresenter extends Presenter implements RvAdapter.OnItem
                                 String recordTime = resultBean.getRecordTime();//上次登记时间
                                 String matchState = resultBean.getMatchState();//任务状态
                                 // 0 is completed, 2 is rejected and 3 is under review. Any other
-                                // value keeps the previous text and background.
-                                switch (matchState) {
+                                // value, or none, keeps the previous text and background.
+                                switch (String.valueOf(matchState)) {
                                     case "0"://完成登记
                                         home_kkzs_record_type.setText("认证成功");
                                         home_kkzs_record_type.setBackgroundResource(R.drawable.record_success);

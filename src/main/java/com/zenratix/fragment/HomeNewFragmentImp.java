@@ -258,7 +258,8 @@ public class HomeNewFragmentImp {
                     ThreadUtil.runOnSubThread(new Runnable() {
                         @Override
                         public void run() {
-                            while (true) {
+                            // Pages while the pager is on screen; a destroyed view ends the thread.
+                            while (mViewPager.isAttachedToWindow()) {
                                 SystemClock.sleep(5000);
                                 handler.sendEmptyMessage(1);
                             }

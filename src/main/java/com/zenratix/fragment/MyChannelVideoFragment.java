@@ -29,7 +29,7 @@ public class MyChannelVideoFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.mychannelviewlayout, container, false);
-        ButterKnife.bind(rootView);
+        ButterKnife.bind(this, rootView);
 
         return rootView;
     }

@@ -310,7 +310,11 @@ public class WelcomeActivity extends Activity {
         } else {
             init_Ad_gromore();
         }
-        // Fallback: leave the splash screen if no ad callback arrives in time
+        // Fallback: leave the splash screen if no ad callback arrives in time; a choice that has
+        // already left needs none
+        if (isFinishing()) {
+            return;
+        }
         if (timer == null) {
             timer = new Timer();
         }

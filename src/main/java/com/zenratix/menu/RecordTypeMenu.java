@@ -164,6 +164,10 @@ public class RecordTypeMenu implements View.OnTouchListener, View.OnClickListene
                 // 按筛选条件过滤数据
                 try {
                     idNum = OtherUtils.isEmpty(idNum) ? "" : idNum;
+                    // A result chosen from the result field's menu sets the status through map.
+                    if (map != null && map.containsKey(OtherUtils.getEdittext(result))) {
+                        integer = String.valueOf(map.get(OtherUtils.getEdittext(result)));
+                    }
                     // The type argument is passed as "". Type matching uses selectedTypeNames
                     // instead.
                     filterData(idNum,"",integer);
@@ -282,6 +286,11 @@ public class RecordTypeMenu implements View.OnTouchListener, View.OnClickListene
 
                         recordTypeAdapter= new RecordTypeAdapter(context,list);
                         recordTypeAdapter.setItemClickListener(RecordTypeMenu.this);
+                        // Names the new list no longer offers are dropped; the others show checked.
+                        selectedTypeNames.retainAll(list);
+                        for (String name : selectedTypeNames) {
+                            recordTypeAdapter.setItemChecked(list.indexOf(name));
+                        }
                         recyclerView.setAdapter(recordTypeAdapter);
 
                     } else if (state == 700) {
@@ -319,6 +328,8 @@ public class RecordTypeMenu implements View.OnTouchListener, View.OnClickListene
     public void onResultItemClick(int pos) {
         recordResultAdapter.setMposition(pos);
         recordResultAdapter.notifyDataSetChanged();
+        // The list's choice replaces one made in the result field's menu.
+        result.setText("");
 
         // Positions follow RecordResultAdapter's list order, for example position 2 gives status
         // "2". Out-of-range positions clear the filter.

@@ -213,7 +213,7 @@ public class AppRouter {
                 hwIntent.putExtra("title", "海外医疗");
                 // This reads Constans.user directly, so it must be non-null here. The user id is
                 // appended to the query without encoding.
-                hwIntent.putExtra("url", "http://www.zhonghuijia.cn?cha?channel=kankan&loginId=" + Constans.user.getId());
+                hwIntent.putExtra("url", "http://www.zhonghuijia.cn?channel=kankan&loginId=" + Constans.user.getId());
                 hwIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(hwIntent);
                 return;

@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.CivilRoutes;
 import stubserver.StubServer;
@@ -71,11 +76,23 @@ public class CivilQueryTest {
         popup(R.id.filter_yes).performClick();
         Harness.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         Harness.tap(query, R.id.filter_query);
+        // the type list loads again and still shows the chosen type
+        RecyclerView.Adapter<?> loaded = types.getAdapter();
+        popup(R.id.filter_recordtype).performClick();
+        Harness.waitUntil(() -> types.getAdapter() != loaded && types.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(Color.WHITE, ((TextView) types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.record_result_item_txt)).getCurrentTextColor());
         types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.record_result_item_txt).performClick();
         ((RecyclerView) popup(R.id.record_result_rv)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.record_result_item_txt).performClick();
         popup(R.id.filter_yes).performClick();
         Harness.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("王小明", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.xingming_text)).getText().toString());
+        // a result chosen from the result field's menu
+        Harness.tap(query, R.id.filter_query);
+        popup(R.id.filter_recordresult).performClick();
+        ListView results = (ListView) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        results.getAdapter().getView(2, null, results).findViewById(R.id.menu_item).performClick();
+        popup(R.id.filter_yes).performClick();
+        Harness.waitUntil(() -> list.getChildCount() == 1 && ((TextView) list.getChildAt(0).findViewById(R.id.xingming_text)).getText().toString().equals("李秀英"));
     }
 
     /** A person without claims shows the no-data view; the next person's claims show the list again. */

@@ -23,7 +23,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J11: 政务便民's menu grid from the server, its weather header alternating with the sign-in link. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,8 @@ public class GovernmentTest {
         Harness.freshServer();
         Constans.user = Harness.login("13800138000", "123456");
         AppRouter.routerJump(Harness.main(), "政务便民");
-        OtherSocailResourceActivity screen = Harness.launch(Harness.waitForStart(OtherSocailResourceActivity.class));
+        ActivityController<OtherSocailResourceActivity> controller = Robolectric.buildActivity(OtherSocailResourceActivity.class, Harness.waitForStart(OtherSocailResourceActivity.class)).setup();
+        OtherSocailResourceActivity screen = controller.get();
         RecyclerView grid = screen.findViewById(R.id.other_resource_rv);
         TextView weather = screen.findViewById(R.id.weather);
         Harness.waitUntil(() -> grid.getChildCount() == 8 && weather.getText().toString().endsWith("18℃~29℃ 晴"));
@@ -47,5 +50,9 @@ public class GovernmentTest {
         Harness.waitForStart(Gold_MissionActivity.class);
         grid.getChildAt(2).performClick();
         Harness.waitForStart(JinTieQueryActivity.class);
+        // closed, the header no longer alternates
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("领取金币", more.getText().toString());
     }
 }

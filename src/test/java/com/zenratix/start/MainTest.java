@@ -90,5 +90,8 @@ public class MainTest {
         MainActivity main = Harness.main();
         main.findViewById(R.id.mine_aboat_us).performClick();
         assertNotNull(Harness.waitForStart(LoginActivity.class));
+        // the hospital entry, run by name
+        Harness.main(new Intent().putExtra("mPush", "{\"push_type\":\"2\",\"url\":\"goToYY\"}"));
+        assertNotNull(Harness.waitForStart(LoginActivity.class));
     }
 }

@@ -73,6 +73,17 @@ public class StartTest {
         assertEquals(3, (int) SPUtil.getParam(MyApplication.context, "open_count_number", 0));
     }
 
+    /** A choice of the self splash with nothing cached goes on at once, and only once. */
+    @Test
+    public void selfSplashChoiceWithoutCacheStartsMainOnce() {
+        consentGiven(0);
+        SPUtil.setParam(MyApplication.context, "chooseAd", 1001008);
+        launch();
+        Harness.waitForStart(MainActivity.class);
+        Harness.settle(7000);
+        assertNull(Harness.nextStarted());
+    }
+
     @Test
     public void declineEndsTheApp() {
         Activity welcome = launch();
