@@ -1,6 +1,9 @@
 package com.zenratix.utils;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.net.Uri;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
 public class WebViewUtil {
@@ -32,5 +35,15 @@ public class WebViewUtil {
     public static boolean isSameHost(String url, String start) {
         String host = url == null ? null : Uri.parse(url).getHost();
         return host != null && start != null && host.equals(Uri.parse(start).getHost());
+    }
+
+    /**
+     * 网页请求定位时先问用户，允许才给（invoke 的第二个参数是是否同意，第三个是是否让内核记住）
+     */
+    public static void askLocation(Context context, String origin, GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
+                .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))
+                .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
+                .setCancelable(false).show();
     }
 }

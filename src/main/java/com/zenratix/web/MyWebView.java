@@ -1,7 +1,6 @@
 package com.zenratix.web;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -184,10 +183,7 @@ public class MyWebView extends Activity {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // 每次定位请求都先问用户
-                new AlertDialog.Builder(MyWebView.this).setMessage(origin + " 请求获取您的位置")
-                        .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))
-                        .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
-                        .setCancelable(false).show();
+                WebViewUtil.askLocation(MyWebView.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

@@ -1,6 +1,5 @@
 package com.zenratix.utils.kankanhelper;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,10 +77,7 @@ public class HelperActivity extends BasicActivity {
         kankanhelperWb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                new AlertDialog.Builder(HelperActivity.this).setMessage(origin + " 请求获取您的位置")
-                        .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))
-                        .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
-                        .setCancelable(false).show();
+                WebViewUtil.askLocation(HelperActivity.this, origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });

@@ -1,6 +1,5 @@
 package com.zenratix.kankando.otheractivity.yaodouwang;
 
-import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -270,10 +269,7 @@ public class PayOrderActivity extends MyActivity {
         }
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
-            new AlertDialog.Builder(PayOrderActivity.this).setMessage(origin + " 请求获取您的位置")
-                    .setPositiveButton("允许", (d, w) -> callback.invoke(origin, true, false))//第二个参数就是是否同意定位权限，第三个是是否希望内核记住
-                    .setNegativeButton("拒绝", (d, w) -> callback.invoke(origin, false, false))
-                    .setCancelable(false).show();
+            WebViewUtil.askLocation(PayOrderActivity.this, origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
