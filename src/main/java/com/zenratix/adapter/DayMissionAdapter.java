@@ -114,16 +114,18 @@ public class DayMissionAdapter extends RecyclerView.Adapter {
                 holder.todayMultiple.setVisibility(View.GONE);
             }else {
                 // Requests one feed ad at the width given to the constructor. A rebind of the ad
-                // row keeps the ad its container already holds.
-                if (((Ad_Holder) holder1).container.getChildCount() > 0) return;
+                // row keeps the ad its container holds or is still loading.
+                if (((Ad_Holder) holder1).requested) return;
+                ((Ad_Holder) holder1).requested = true;
                 KsScene scene = new KsScene.Builder(6030000125L)
                         .width(width)
                         .adNum(1).build();
 
-                // Load failures are ignored and the container is left as it was.
+                // A load failure leaves the container as it was, and the next bind asks again.
                 KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
                     @Override
                     public void onError(int i, String s) {
+                        ((Ad_Holder) holder1).requested = false;
                     }
 
                     @Override
@@ -206,6 +208,7 @@ public class DayMissionAdapter extends RecyclerView.Adapter {
 
     class Ad_Holder extends RecyclerView.ViewHolder{
         private FrameLayout container;
+        private boolean requested;
 
         public Ad_Holder(View view) {
             super(view);

@@ -95,15 +95,18 @@ public class GoldTest {
         Harness.waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 5 && week.getChildCount() == 7
                 && (today[0] = IntStream.range(0, 7).filter(i -> "今天".equals(((TextView) week.getChildAt(i)
                         .findViewById(R.id.currunt_sign_text)).getText().toString())).findFirst().orElse(-1)) >= 0);
-        // a refresh rebinds the ad row (position 4, scrolled to), which keeps its one ad
+        // the ad row (position 4, scrolled to) rebound while its ad loads and after it came keeps its one ad
         Harness.waitUntil(() -> {
             tasks.scrollBy(0, 500);
-            RecyclerView.ViewHolder ad = tasks.findViewHolderForAdapterPosition(4);
-            return ad != null && ((ViewGroup) ad.itemView).getChildCount() > 0;
+            return tasks.findViewHolderForAdapterPosition(4) != null;
         });
-        tasks.getAdapter().notifyDataSetChanged();
+        RecyclerView.ViewHolder ad = tasks.findViewHolderForAdapterPosition(4);
+        assertEquals(0, ((ViewGroup) ad.itemView).getChildCount());
+        tasks.getAdapter().bindViewHolder(ad, 4);
         Harness.settle(500);
-        assertEquals(1, ((ViewGroup) tasks.findViewHolderForAdapterPosition(4).itemView).getChildCount());
+        tasks.getAdapter().bindViewHolder(ad, 4);
+        Harness.settle(500);
+        assertEquals(1, ((ViewGroup) ad.itemView).getChildCount());
         tasks.scrollBy(0, -2000);
         Harness.tap(mission, R.id.mission_sign_btn);
         String score = "+" + new int[]{10, 10, 20, 10, 30, 10, 50}[today[0]];

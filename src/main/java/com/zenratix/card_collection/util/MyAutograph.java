@@ -45,7 +45,9 @@ public class MyAutograph extends View {
         canvas.drawColor(Color.WHITE);
         canvas.drawPath(mPath, mPaint);
         try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("signature not written to " + path);
+            }
         }
     }
 
