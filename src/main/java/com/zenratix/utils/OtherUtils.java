@@ -327,7 +327,9 @@ public class OtherUtils {
         }
         File file = new File(MyApplication.context.getExternalFilesDir("kankan"), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                return "";
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return "";
