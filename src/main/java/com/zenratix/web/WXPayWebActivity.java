@@ -764,13 +764,13 @@ public class WXPayWebActivity extends BasicActivity {
 
 		if (requestCode == CONTACTS_INFO_CODE) {
 			if (data != null) {
-				ContentResolver reContentResolverol = getContentResolver();
+				ContentResolver contentResolver = getContentResolver();
 				Cursor cursor = managedQuery(data.getData(), null, null, null, null);
 				cursor.moveToFirst();
 				String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 				String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
 				//得到联系人ID
-				Cursor phone = reContentResolverol.query(
+				Cursor phone = contentResolver.query(
 						ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
 				String phoneNum = "";

@@ -205,8 +205,8 @@ public class PayOrderActivity extends MyActivity {
             if (url == null) return false;
             try {
                 if (WebViewUtil.isSupportScheme(url)) {
-                    Intent baiduIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(baiduIntent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
                     return true;
                 }
             } catch (Exception e) {
@@ -301,7 +301,7 @@ public class PayOrderActivity extends MyActivity {
         }
         if (requestCode == CONTACTS_INFO_CODE && intent != null) {//从通讯录选择完联系人之后返回到调用的界面
             //获取选择联系人的信息
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Cursor contactss = managedQuery(intent.getData(), null, null, null, null);
             contactss.moveToFirst();
             String username = contactss.getString(contactss.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
@@ -309,7 +309,7 @@ public class PayOrderActivity extends MyActivity {
             String contactId = contactss.getString(contactss.getColumnIndex(ContactsContract.Contacts._ID));
             String useTelephone = "";
             //通过id获取联系方式电话列表
-            Cursor phones = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
             //遍历联系电话
             while (phones.moveToNext()) {
