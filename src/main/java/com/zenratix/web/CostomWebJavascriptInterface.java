@@ -222,12 +222,12 @@ public class CostomWebJavascriptInterface {
 
     /**
      * 联合登录
-     * @param bith
+     * @param url
      */
     @JavascriptInterface
-    public void unionLogin(String bith) {
+    public void unionLogin(String url) {
         if(OtherUtils.isLogin()) {
-            new SuccessNative(mActivity).unionLogin(Constans.user, "",bith);
+            new SuccessNative(mActivity).unionLogin(Constans.user, "",url);
         }
     }
 
@@ -270,13 +270,13 @@ public class CostomWebJavascriptInterface {
                                 String featureName = address.getFeatureName();
                                 String address1 = countryName + locality + featureName;
 
-                                String America = Build.BRAND;
+                                String BRAND = Build.BRAND;
                                 String MODEL = Build.MODEL;
                                 String FINGERPRINT = Build.FINGERPRINT;
                                 String ANDROID_VERSION = Build.VERSION.SDK_INT + "";
                                 String RELEASE = Build.VERSION.RELEASE;
                                 String USERAGENT = System.getProperty("http.agent");
-                                DeviceInfoBean deviceInfoBean = new DeviceInfoBean(America, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, longitude, latitude, address1);
+                                DeviceInfoBean deviceInfoBean = new DeviceInfoBean(BRAND, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, longitude, latitude, address1);
                                 String value = GsonUtil.getBeanToJson(deviceInfoBean);
                                 LogUtils.info(value);
                                 ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
@@ -287,13 +287,13 @@ public class CostomWebJavascriptInterface {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            String America = Build.BRAND;
+                            String BRAND = Build.BRAND;
                             String MODEL = Build.MODEL;
                             String FINGERPRINT = Build.FINGERPRINT;
                             String ANDROID_VERSION = Build.VERSION.SDK_INT + "";
                             String RELEASE = Build.VERSION.RELEASE;
                             String USERAGENT = System.getProperty("http.agent");
-                            DeviceInfoBean deviceInfoBean = new DeviceInfoBean(America, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, "", "", "");
+                            DeviceInfoBean deviceInfoBean = new DeviceInfoBean(BRAND, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, "", "", "");
 
                             String value = GsonUtil.getBeanToJson(deviceInfoBean);
                             ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
@@ -305,13 +305,13 @@ public class CostomWebJavascriptInterface {
                         ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
                     }
                 } else { // 用户没有获取定位权限
-                    String America = Build.BRAND;
+                    String BRAND = Build.BRAND;
                     String MODEL = Build.MODEL;
                     String FINGERPRINT = Build.FINGERPRINT;
                     String ANDROID_VERSION = Build.VERSION.SDK_INT + "";
                     String RELEASE = Build.VERSION.RELEASE;
                     String USERAGENT = System.getProperty("http.agent");
-                    DeviceInfoBean deviceInfoBean = new DeviceInfoBean(America, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, "", "", "");
+                    DeviceInfoBean deviceInfoBean = new DeviceInfoBean(BRAND, MODEL, FINGERPRINT, ANDROID_VERSION, RELEASE, USERAGENT, "", "", "");
 
                     String value = GsonUtil.getBeanToJson(deviceInfoBean);
                     ThreadUtil.runOnUIThread(() -> WebViewUtil.toJsValue(mWebView, value, "getDeviceGpsInfo"));
