@@ -180,7 +180,7 @@ public class CostomWebJavascriptInterface {
      */
     @JavascriptInterface
     public void shareUrl(String shareInfo) {
-        BcWelfare item = GsonUtil.parseJsonToBean(shareInfo.toString(), BcWelfare.class);
+        BcWelfare item = GsonUtil.parseJsonToBean(shareInfo, BcWelfare.class);
         String type = item.type;
         String title = item.title;
         String describe = item.describe;
@@ -334,7 +334,7 @@ public class CostomWebJavascriptInterface {
     public void shareBcWelfareUrl(String params) {
         LogUtils.info("分享比财活动链接:"+params);
         //{"imageUrl":"","describe":"","url":"","title":"","type":""}
-        BcWelfare item = GsonUtil.parseJsonToBean(params.toString(), BcWelfare.class);
+        BcWelfare item = GsonUtil.parseJsonToBean(params, BcWelfare.class);
         ResultBean user = Constans.user;
         if (user == null) {
             Intent intent = new Intent(mActivity, LoginActivity.class);
