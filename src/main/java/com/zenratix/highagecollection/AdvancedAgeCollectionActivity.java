@@ -158,7 +158,7 @@ public class AdvancedAgeCollectionActivity extends BasicActivity {
 				final String personalString = JSON.toJSONString(personalData)
 						.replace("\\", "\\\\").replace("'", "\\'");
 				// 判断API版本，执行JS语句
-				if (currentapiVersion < 18) {
+				if (currentapiVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					// 用loadUrl去执行
 					advanceageWb.loadUrl("javascript:" + "getMsg('" + personalString + "')");
 				} else {
@@ -240,7 +240,7 @@ public class AdvancedAgeCollectionActivity extends BasicActivity {
 		// 获取用于保存照片的路径
 		photoPath = OtherUtils.getUseCameraPath();
 		Uri photoUri;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			photoUri = FileProvider.getUriForFile(getApplicationContext(), "com.zenratix.kankando.fileprovider",
 					new File(photoPath));
 		} else {
@@ -276,7 +276,7 @@ public class AdvancedAgeCollectionActivity extends BasicActivity {
 				buffer_ys = OtherUtils.Bytes2Bimap(buffer_ys, jpeg_size);
 				String photoBase64 = OtherUtils.getString(buffer_ys);
 				imageBase64 = photoBase64;
-				if (Build.VERSION.SDK_INT < 18) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					// 用loadUrl去执行
 					advanceageWb.loadUrl("javascript:getImg('" + photoType+","+ imageBase64 + "')");
 				} else {
@@ -310,7 +310,7 @@ public class AdvancedAgeCollectionActivity extends BasicActivity {
 					int jpeg_size = ImageProcess.CompressBmp2Jpeg(bmp, buffer_ys, 100);
 					buffer_ys = OtherUtils.Bytes2Bimap(buffer_ys, jpeg_size);
 					String bankImageBase64 = OtherUtils.getString(buffer_ys);
-					if (Build.VERSION.SDK_INT < 18) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						// 用loadUrl去执行
 						advanceageWb.loadUrl("javascript:getBankImg('" + photoType+","+bankNum+","+bankName+","+bankImageBase64 + "')");
 					} else {

@@ -749,7 +749,7 @@ public class WXPayWebActivity extends BasicActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(requestCode==100){
+		if(requestCode==REQUEST_CODE){
 			if (mUploadCallbackAboveL != null) {
 				try {
 					chooseAbove(resultCode, data);

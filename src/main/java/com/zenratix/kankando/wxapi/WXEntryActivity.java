@@ -1,6 +1,7 @@
 package com.zenratix.kankando.wxapi;
 
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
@@ -29,7 +30,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     public void onResp(final BaseResp baseResp) {
         super.onResp(baseResp);
 
-        if (baseResp.getType() == 18) { //判断是否为微信消息订阅发出的请求
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) { //判断是否为微信消息订阅发出的请求
 
             final SubscribeMessage.Resp subscribeMsgResp = (SubscribeMessage.Resp) baseResp; //在WXEntryActivity中强制转换
 

@@ -167,7 +167,7 @@ public class PayOrderActivity extends MyActivity {
         setting.setJavaScriptCanOpenWindowsAutomatically(true);// 支持通过JS打开新窗口
         setting.setLoadsImagesAutomatically(true);
         setting.setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setting.setDomStorageEnabled(true);
