@@ -14,7 +14,7 @@ import com.zenratix.kankando.R;
 public class HelperActivity_ViewBinding implements Unbinder {
   private HelperActivity target;
 
-  private View view7f090349;
+  private View kankanhelperReturnView;
 
   public HelperActivity_ViewBinding(HelperActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.kankanhelper_return, "field 'kankanhelperReturn' and method 'onViewClicked'");
     target.kankanhelperReturn = Utils.castView(view, R.id.kankanhelper_return, "field 'kankanhelperReturn'", TextView.class);
-    view7f090349 = view;
+    kankanhelperReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class HelperActivity_ViewBinding implements Unbinder {
     target.kankanhelperWb = null;
     target.helperTitle = null;
 
-    view7f090349.setOnClickListener(null);
-    view7f090349 = null;
+    kankanhelperReturnView.setOnClickListener(null);
+    kankanhelperReturnView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.zenratix.kankando.R;
 public class PayOrderActivity_ViewBinding implements Unbinder {
   private PayOrderActivity target;
 
-  private View view7f090bad;
+  private View yaodouReturnView;
 
   public PayOrderActivity_ViewBinding(PayOrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.mPayWebView = Utils.findRequiredViewAsType(source, R.id.pay_webView, "field 'mPayWebView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.yaodou_return, "field 'yaodouReturn' and method 'onViewClicked'");
     target.yaodouReturn = Utils.castView(view, R.id.yaodou_return, "field 'yaodouReturn'", TextView.class);
-    view7f090bad = view;
+    yaodouReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.titlebar = null;
     target.payOrderTitle = null;
 
-    view7f090bad.setOnClickListener(null);
-    view7f090bad = null;
+    yaodouReturnView.setOnClickListener(null);
+    yaodouReturnView = null;
   }
 }
