@@ -30,11 +30,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetWorkManager {
 
     private static Retrofit retrofit;
-    private static Retrofit retrofit1;//liu
-    private static Retrofit retrofit2_2;//社保时用的
+    private static Retrofit liuRetrofit;//liu
+    private static Retrofit socailRetrofit;//社保时用的
 
     private static volatile Request request;
-    private static volatile Request request1;
+    private static volatile Request requestLiu;
     private static volatile Socail socail;
     private static NetWorkManager mInstance;
     
@@ -84,24 +84,24 @@ public class NetWorkManager {
                         .addInterceptor(chain -> {
                             // 设置请求头的拦截器
                                 okhttp3.Request request = chain.request();
-                                Response.Builder request2 = null;
+                                Response.Builder responseBuilder = null;
                                 try {
                                     // Gives e.g. "kankan/<versionName>/<release>(Linux; Android
                                     // <manufacturer> Build/<id>".
                                     String UA = "kankan/" + MyApplication.context.getPackageManager().getPackageInfo(MyApplication.context.getPackageName(), 0).versionName
                                             + "/" + android.os.Build.VERSION.RELEASE + "(Linux; Android " + android.os.Build.MANUFACTURER + " Build/" + android.os.Build.ID;
-                                    okhttp3.Request.Builder builder2 = request.newBuilder();
-                                    builder2.header("User-Agent", UA);
-                                    builder2.header("from-App", Constans.from_App);
+                                    okhttp3.Request.Builder requestBuilder = request.newBuilder();
+                                    requestBuilder.header("User-Agent", UA);
+                                    requestBuilder.header("from-App", Constans.from_App);
                                     // The response reports the original request, without the two
                                     // headers added here.
-                                    request2 = chain.proceed(builder2.build()).newBuilder()
+                                    responseBuilder = chain.proceed(requestBuilder.build()).newBuilder()
                                             .request(request);
                                 } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
                                 }
 
-                            return request2.build();
+                            return responseBuilder.build();
                         })
                         .connectTimeout(20, TimeUnit.SECONDS)
                         .writeTimeout(20, TimeUnit.SECONDS)
@@ -133,7 +133,7 @@ public class NetWorkManager {
         
         // 将临时客户端赋值给 final 变量
         final OkHttpClient client = tempClient;
-        // retrofit and retrofit2_2 share the base URL, and all three share one client: same pins,
+        // retrofit and socailRetrofit share the base URL, and all three share one client: same pins,
         // headers, timeouts and connection pool.
         retrofit = new Retrofit.Builder()
                 .client(client)
@@ -141,13 +141,13 @@ public class NetWorkManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
-        retrofit1 = new Retrofit.Builder()
+        liuRetrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(Constans.LIU)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
 
-        retrofit2_2 = new Retrofit.Builder()
+        socailRetrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(Constans.SOCIAL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -195,8 +195,8 @@ public class NetWorkManager {
                 .baseUrl(Constans.LIU)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        Request get = retrofit.create(Request.class);
-        KKTokenBean body = get.getToken(id, telephone, account_type, Constans.Realname).execute().body();
+        Request tokenRequest = retrofit.create(Request.class);
+        KKTokenBean body = tokenRequest.getToken(id, telephone, account_type, Constans.Realname).execute().body();
         if (body.getState() == 200) {
             String token = body.getResult();
             builder.header("token", token);
@@ -218,18 +218,18 @@ public class NetWorkManager {
     }
 
     public static Request getRequestLiu() {
-        if (request1 == null) {
+        if (requestLiu == null) {
             synchronized (Request.class) {
-                request1 = retrofit1.create(Request.class);
+                requestLiu = liuRetrofit.create(Request.class);
             }
         }
-        return request1;
+        return requestLiu;
     }
 
     public static Socail getSocailRequest() {
         if (socail == null) {
             synchronized (Request.class) {
-                socail = retrofit2_2.create(Socail.class);
+                socail = socailRetrofit.create(Socail.class);
             }
         }
         return socail;
@@ -243,23 +243,23 @@ public class NetWorkManager {
                 .addInterceptor(chain -> {
                     // 设置请求头的拦截器
                     okhttp3.Request request = chain.request();
-                    Response.Builder request2 = null;
+                    Response.Builder responseBuilder = null;
                     try {
                         String UA = "kankan/" + MyApplication.context.getPackageManager()
                                 .getPackageInfo(MyApplication.context.getPackageName(), 0).versionName
                                 + "/" + android.os.Build.VERSION.RELEASE + "(Linux; Android " 
                                 + android.os.Build.MANUFACTURER + " Build/" + android.os.Build.ID;
                         
-                        okhttp3.Request.Builder builder2 = request.newBuilder();
-                        builder2.header("User-Agent", UA);
-                        builder2.header("from-App", Constans.from_App);
+                        okhttp3.Request.Builder requestBuilder = request.newBuilder();
+                        requestBuilder.header("User-Agent", UA);
+                        requestBuilder.header("from-App", Constans.from_App);
                         
-                        request2 = chain.proceed(builder2.build()).newBuilder().request(request);
+                        responseBuilder = chain.proceed(requestBuilder.build()).newBuilder().request(request);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
                     
-                    return request2.build();
+                    return responseBuilder.build();
                 })
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)

@@ -88,27 +88,27 @@ public class RetrofitManager {
     private static OkHttpClient createOkHttpClientWithSSL() {
         Interceptor headerInterceptor = chain -> {
             // 每个请求各自的响应：共用一个字段时并发的请求会拿到别的请求的响应
-            Response.Builder request2 = null;
+            Response.Builder responseBuilder = null;
             try {
                 Request request = chain.request();
                 // 拦截，添加header
                 PackageInfo info = MyApplication.context.getPackageManager().getPackageInfo
                         (MyApplication.context.getPackageName(), 0);
                 String versionName = info.versionName;
-                String str = "kankan" + "/" + versionName + "/" + Build.VERSION.RELEASE + "(Linux; Android " + Build.MANUFACTURER + " Build/" + Build.ID + ")";
+                String userAgent = "kankan" + "/" + versionName + "/" + Build.VERSION.RELEASE + "(Linux; Android " + Build.MANUFACTURER + " Build/" + Build.ID + ")";
                 Request.Builder requestBuilder = request.newBuilder();
 
-                requestBuilder.header("User-Agent", str);
+                requestBuilder.header("User-Agent", userAgent);
                 requestBuilder.header("from-App", Constans.from_App);
 
                 //响应
-                request2 = chain.proceed(requestBuilder.build()).newBuilder().request(request);
+                responseBuilder = chain.proceed(requestBuilder.build()).newBuilder().request(request);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 System.out.println(e.getMessage());
                 System.out.println(e);
             }
-            return request2.build();
+            return responseBuilder.build();
         };
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
