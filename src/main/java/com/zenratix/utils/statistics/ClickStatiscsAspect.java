@@ -48,20 +48,20 @@ public class ClickStatiscsAspect {
             RelativeLayout relativeLayout = (RelativeLayout) view;
             int count = relativeLayout.getChildCount();
             for (int i = 0; i < count; i++) {
-                View view1 = relativeLayout.getChildAt(i);
-                if (view1 instanceof TextView) {
-                    text = PinyinUtil.getPinYin(((TextView) view1).getText() + "");
+                View child = relativeLayout.getChildAt(i);
+                if (child instanceof TextView) {
+                    text = PinyinUtil.getPinYin(((TextView) child).getText() + "");
                 }
             }
         }
 
         if (view instanceof LinearLayout) {
-            LinearLayout relativeLayout = (LinearLayout) view;
-            int count = relativeLayout.getChildCount();
+            LinearLayout linearLayout = (LinearLayout) view;
+            int count = linearLayout.getChildCount();
             for (int i = 0; i < count; i++) {
-                View view1 = relativeLayout.getChildAt(i);
-                if (view1 instanceof TextView) {
-                    text = PinyinUtil.getPinYin(((TextView) view1).getText() + "");
+                View child = linearLayout.getChildAt(i);
+                if (child instanceof TextView) {
+                    text = PinyinUtil.getPinYin(((TextView) child).getText() + "");
                 }
             }
         }
@@ -87,7 +87,7 @@ public class ClickStatiscsAspect {
             return;
         }
 
-        if (view.getId() == -1) {
+        if (view.getId() == View.NO_ID) {
             joinPoint.proceed();
             return;
         }
