@@ -30,7 +30,7 @@ import retrofit2.Response;
 public class TimeRecord {
 
     private String TAG = "cxxoooooooo";
-    private Map<String, Long> map1 = new HashMap<>();
+    private Map<String, Long> startTimes = new HashMap<>();
     private ArrayList<DurationParam> durationParams;
 
     public void init(Context context) {
@@ -39,7 +39,7 @@ public class TimeRecord {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                map1.put(activity.getClass().getSimpleName(), System.currentTimeMillis());
+                startTimes.put(activity.getClass().getSimpleName(), System.currentTimeMillis());
             }
 
             @Override
@@ -49,11 +49,11 @@ public class TimeRecord {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                if (map1.keySet().contains(activity.getClass().getSimpleName())) {
-                    map1.remove(activity.getClass().getSimpleName());
-                    map1.put(activity.getClass().getSimpleName(), System.currentTimeMillis());
+                if (startTimes.keySet().contains(activity.getClass().getSimpleName())) {
+                    startTimes.remove(activity.getClass().getSimpleName());
+                    startTimes.put(activity.getClass().getSimpleName(), System.currentTimeMillis());
                 } else {
-                    map1.put(activity.getClass().getSimpleName(), System.currentTimeMillis());
+                    startTimes.put(activity.getClass().getSimpleName(), System.currentTimeMillis());
                 }
             }
 
@@ -66,8 +66,8 @@ public class TimeRecord {
             public void onActivityStopped(Activity activity) {
                 DurationParam durationParam = new DurationParam();
                 long currentTime = System.currentTimeMillis();
-                if (map1.keySet().contains(activity.getClass().getSimpleName())) {
-                    durationParam.setDuraTime((currentTime - map1.get(activity.getClass().getSimpleName())) + "");
+                if (startTimes.keySet().contains(activity.getClass().getSimpleName())) {
+                    durationParam.setDuraTime((currentTime - startTimes.get(activity.getClass().getSimpleName())) + "");
                 }
                 durationParam.setAppName("com.zenratix.kankando");
                 durationParam.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
@@ -91,13 +91,13 @@ public class TimeRecord {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                map1.remove(activity.getClass().getSimpleName());
-                if (map1.size() == 0) {
+                startTimes.remove(activity.getClass().getSimpleName());
+                if (startTimes.size() == 0) {
                     Request request = RetrofitManager.getNewsRequest().create(Request.class);
-                    String route1 = new Gson().toJson(durationParams);
-                    RequestBody route =
-                            RequestBody.create(MediaType.parse("application/json; charset=utf-8"),route1);
-                    request.durations(route).enqueue(new Callback<ResponseBody>() {
+                    String json = new Gson().toJson(durationParams);
+                    RequestBody body =
+                            RequestBody.create(MediaType.parse("application/json; charset=utf-8"),json);
+                    request.durations(body).enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (response.isSuccessful()) {
