@@ -191,7 +191,7 @@ public class AboutUs extends BasicActivity {
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void event(UpDataBean upDataBean) {
         // true means the app is current and shows a toast; false closes this screen.
-        if (upDataBean.getB()) {
+        if (upDataBean.isLatest()) {
 
             ToastUtil.showToast("当前已是最新版本");
         } else {

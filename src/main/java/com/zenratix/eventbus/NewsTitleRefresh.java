@@ -1,9 +1,9 @@
 package com.zenratix.eventbus;
 
 public class NewsTitleRefresh {
-    private boolean b;
+    private boolean refresh;
 
-    public NewsTitleRefresh(boolean b) {
-        this.b = b;
+    public NewsTitleRefresh(boolean refresh) {
+        this.refresh = refresh;
     }
 }

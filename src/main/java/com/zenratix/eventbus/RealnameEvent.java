@@ -1,13 +1,13 @@
 package com.zenratix.eventbus;
 
 public class RealnameEvent {
-    private boolean b;
+    private boolean realname;
 
-    public RealnameEvent(boolean b) {
-        this.b = b;
+    public RealnameEvent(boolean realname) {
+        this.realname = realname;
     }
 
-    public boolean isB() {
-        return b;
+    public boolean isRealname() {
+        return realname;
     }
 }

@@ -1,13 +1,13 @@
 package com.zenratix.eventbus;
 
 public class TokenEvent {
-    private boolean b;
+    private boolean tokenReady;
 
-    public TokenEvent(boolean b) {
-        this.b = b;
+    public TokenEvent(boolean tokenReady) {
+        this.tokenReady = tokenReady;
     }
 
-    public boolean getB() {
-        return b;
+    public boolean isTokenReady() {
+        return tokenReady;
     }
 }

@@ -1,13 +1,13 @@
 package com.zenratix.eventbus;
 
 public class UpDataBean {
-    private boolean b;
+    private boolean latest;
 
-    public UpDataBean(boolean b) {
-        this.b = b;
+    public UpDataBean(boolean latest) {
+        this.latest = latest;
     }
 
-    public boolean getB() {
-        return b;
+    public boolean isLatest() {
+        return latest;
     }
 }

@@ -50,7 +50,7 @@ import retrofit2.Response;
 
 /**
  * Shows up to two latest notices with a relative time for each. Needs a logged-in user, and
- * reloads when a TokenEvent with getB() true arrives.
+ * reloads when a TokenEvent with isTokenReady() true arrives.
  */
 public class HomeMidFramentRecords extends Fragment {
     @BindView(R.id.user_data_rl)
@@ -240,7 +240,7 @@ public class HomeMidFramentRecords extends Fragment {
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN, sticky = true)
     public void event(TokenEvent event) {
         // Only a true flag reloads. Events with false are ignored.
-        if (event.getB()) {
+        if (event.isTokenReady()) {
             initView();
         }
     }

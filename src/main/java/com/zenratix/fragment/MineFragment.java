@@ -531,9 +531,9 @@ public class MineFragment extends Fragment {
      */
     @Subscribe(priority = 100, sticky = true, threadMode = ThreadMode.MAIN)
     public void realnameEvent(RealnameEvent event) {
-        // isB true means verified. Visibility and background are the same in both branches; only
+        // isRealname true means verified. Visibility and background are the same in both branches; only
         // the texts differ.
-        if (event.isB()) {
+        if (event.isRealname()) {
             realnameImg.setVisibility(View.VISIBLE);
             realnameImg.setBackgroundResource(R.drawable.realname_shaple);
             realnameImg.setText("已实名");
