@@ -1,22 +1,22 @@
 package com.zenratix.bean;
 
 public class ScroeBean {
-    private Double aDouble;
-    private String str;
+    private Double score;
+    private String image;
 
-    public Double getaDouble() {
-        return aDouble;
+    public Double getScore() {
+        return score;
     }
 
-    public void setaDouble(Double aDouble) {
-        this.aDouble = aDouble;
+    public void setScore(Double score) {
+        this.score = score;
     }
 
-    public String getStr() {
-        return str;
+    public String getImage() {
+        return image;
     }
 
-    public void setStr(String str) {
-        this.str = str;
+    public void setImage(String image) {
+        this.image = image;
     }
 }

@@ -715,8 +715,8 @@ public class Civil_facelive extends MyActivity {
 
         @Override
         public int compare(ScroeBean lhs, ScroeBean rhs) {
-            Double l = lhs.getaDouble();
-            Double r = rhs.getaDouble();
+            Double l = lhs.getScore();
+            Double r = rhs.getScore();
             int ll = Double.valueOf(l*1000).intValue();
             int rr = Double.valueOf(r*1000).intValue();
             return rr - ll;
@@ -748,16 +748,16 @@ public class Civil_facelive extends MyActivity {
             ArrayList <ScroeBean>beanArrayList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 ScroeBean bean = new ScroeBean();
-                bean.setaDouble(scroe.get(i));
-                bean.setStr(list.get(i));
+                bean.setScore(scroe.get(i));
+                bean.setImage(list.get(i));
                 beanArrayList.add(bean);
             }
             Collections.sort(beanArrayList,new ValComparator());
             ArrayList<Double>  scoreList = new ArrayList<>();
             ArrayList<String> imageList = new ArrayList<>();
             for(int i=0;i < beanArrayList.size();i++){
-                scoreList.add(beanArrayList.get(i).getaDouble());
-                imageList.add(beanArrayList.get(i).getStr());
+                scoreList.add(beanArrayList.get(i).getScore());
+                imageList.add(beanArrayList.get(i).getImage());
             }
             NetWorkManager
                     .getRequestLiu()
