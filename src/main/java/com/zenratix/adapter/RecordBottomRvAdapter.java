@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zenratix.bean.Socail_civil_Bean;
 import com.zenratix.bean.recordbottomBean;
-import com.zenratix.bean.test;
+import com.zenratix.bean.MiniProgramBean;
 import com.zenratix.kankando.R;
 import com.zenratix.utils.AppRouter;
 import com.zenratix.utils.GsonUtil;
@@ -131,7 +131,7 @@ public class RecordBottomRvAdapter extends RecyclerView.Adapter<RecordBottomRvAd
             if (resourceInfo != null) {
                 // resourceInfo is expected to be JSON whose userId and path select the mini
                 // program to open.
-                test test = GsonUtil.parseJsonToBean(resourceInfo, test.class);
+                MiniProgramBean test = GsonUtil.parseJsonToBean(resourceInfo, MiniProgramBean.class);
                 String userId = test.getUserId();
                 String path = test.getPath();
                 OtherUtils.smallProgram(context, userId, path);

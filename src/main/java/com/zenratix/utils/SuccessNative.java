@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zenratix.bean.HomeQhbBean;
 import com.zenratix.bean.ResultBean;
 import com.zenratix.bean.TestHe;
-import com.zenratix.bean.test;
+import com.zenratix.bean.MiniProgramBean;
 import com.zenratix.network.RetrofitManager;
 import com.zenratix.network.request.News2Money;
 
@@ -36,7 +36,7 @@ public class SuccessNative {
                 break;
             case 3:
                 if (resourceInfo != null) {
-                    test program = GsonUtil.parseJsonToBean(resourceInfo, test.class);
+                    MiniProgramBean program = GsonUtil.parseJsonToBean(resourceInfo, MiniProgramBean.class);
                     OtherUtils.smallProgram(context, program.getUserId(), program.getPath());
                 }
                 break;

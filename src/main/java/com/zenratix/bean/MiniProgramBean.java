@@ -1,6 +1,6 @@
 package com.zenratix.bean;
 
-public class test {
+public class MiniProgramBean {
     private String userId;
     private String path;
 
