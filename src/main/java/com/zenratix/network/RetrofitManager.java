@@ -27,8 +27,8 @@ public class RetrofitManager {
     private  static Retrofit retrofit;
     private static Retrofit goldRetrofit;
     private static Retrofit xmlyRetrofit;  //喜马拉雅
-    private static Retrofit newRequest;
-    private static Retrofit realName;
+    private static Retrofit newsRetrofit;
+    private static Retrofit realNameRetrofit;
     private static Retrofit insureRetrofit;
     private static Response rebuild;
     //兜底证书
@@ -152,13 +152,13 @@ public class RetrofitManager {
     }
 
     public static  synchronized Retrofit getNewsRequest() {
-        if (newRequest == null) {
+        if (newsRetrofit == null) {
             OkHttpClient client = createOkHttpClientWithSSL();
 
 
 
 
-            newRequest = new Retrofit.Builder()
+            newsRetrofit = new Retrofit.Builder()
                     .baseUrl(Constans.NewsURL)
                     // 实例化 retrofit 时添加 addConverterFactory() 方法进行转换
                     .addConverterFactory(GsonConverterFactory.create())
@@ -167,16 +167,16 @@ public class RetrofitManager {
                     .client(client)
                     .build();
         }
-        return newRequest;
+        return newsRetrofit;
     }
 
 
     public static  synchronized Retrofit realNameRequest() {
-        if (realName == null) {
+        if (realNameRetrofit == null) {
             OkHttpClient client = createOkHttpClientWithSSL();
 
 
-            realName = new Retrofit.Builder()
+            realNameRetrofit = new Retrofit.Builder()
                     .baseUrl("https://web.service.example:444/auth/")
                     // 实例化 retrofit 时添加 addConverterFactory() 方法进行转换
                     .addConverterFactory(GsonConverterFactory.create())
@@ -185,7 +185,7 @@ public class RetrofitManager {
                     .client(client)
                     .build();
         }
-        return realName;
+        return realNameRetrofit;
     }
 
 
