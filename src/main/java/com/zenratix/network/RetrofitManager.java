@@ -27,8 +27,8 @@ public class RetrofitManager {
     private  static Retrofit retrofit;
     private static Retrofit goldRetrofit;
     private static Retrofit xmlyRetrofit;  //喜马拉雅
-    private static Retrofit newRequest;
-    private static Retrofit realName;
+    private static Retrofit newsRetrofit;
+    private static Retrofit realNameRetrofit;
     private static Retrofit insureRetrofit;
     private static Response rebuild;
     //兜底证书
@@ -88,27 +88,27 @@ public class RetrofitManager {
     private static OkHttpClient createOkHttpClientWithSSL() {
         Interceptor headerInterceptor = chain -> {
             // 每个请求各自的响应：共用一个字段时并发的请求会拿到别的请求的响应
-            Response.Builder request2 = null;
+            Response.Builder responseBuilder = null;
             try {
                 Request request = chain.request();
                 // 拦截，添加header
                 PackageInfo info = MyApplication.context.getPackageManager().getPackageInfo
                         (MyApplication.context.getPackageName(), 0);
                 String versionName = info.versionName;
-                String str = "kankan" + "/" + versionName + "/" + Build.VERSION.RELEASE + "(Linux; Android " + Build.MANUFACTURER + " Build/" + Build.ID + ")";
+                String userAgent = "kankan" + "/" + versionName + "/" + Build.VERSION.RELEASE + "(Linux; Android " + Build.MANUFACTURER + " Build/" + Build.ID + ")";
                 Request.Builder requestBuilder = request.newBuilder();
 
-                requestBuilder.header("User-Agent", str);
+                requestBuilder.header("User-Agent", userAgent);
                 requestBuilder.header("from-App", Constans.from_App);
 
                 //响应
-                request2 = chain.proceed(requestBuilder.build()).newBuilder().request(request);
+                responseBuilder = chain.proceed(requestBuilder.build()).newBuilder().request(request);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 System.out.println(e.getMessage());
                 System.out.println(e);
             }
-            return request2.build();
+            return responseBuilder.build();
         };
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -152,13 +152,13 @@ public class RetrofitManager {
     }
 
     public static  synchronized Retrofit getNewsRequest() {
-        if (newRequest == null) {
+        if (newsRetrofit == null) {
             OkHttpClient client = createOkHttpClientWithSSL();
 
 
 
 
-            newRequest = new Retrofit.Builder()
+            newsRetrofit = new Retrofit.Builder()
                     .baseUrl(Constans.NewsURL)
                     // 实例化 retrofit 时添加 addConverterFactory() 方法进行转换
                     .addConverterFactory(GsonConverterFactory.create())
@@ -167,16 +167,16 @@ public class RetrofitManager {
                     .client(client)
                     .build();
         }
-        return newRequest;
+        return newsRetrofit;
     }
 
 
     public static  synchronized Retrofit realNameRequest() {
-        if (realName == null) {
+        if (realNameRetrofit == null) {
             OkHttpClient client = createOkHttpClientWithSSL();
 
 
-            realName = new Retrofit.Builder()
+            realNameRetrofit = new Retrofit.Builder()
                     .baseUrl("https://web.service.example:444/auth/")
                     // 实例化 retrofit 时添加 addConverterFactory() 方法进行转换
                     .addConverterFactory(GsonConverterFactory.create())
@@ -185,7 +185,7 @@ public class RetrofitManager {
                     .client(client)
                     .build();
         }
-        return realName;
+        return realNameRetrofit;
     }
 
 
