@@ -257,7 +257,7 @@ public class CivilAffairs extends BasicActivity implements View, AuthSuccessRecy
 
     @OnClick({R.id.first_return, R.id.record_video_photo, R.id.civil_next
             , R.id.civil_mylife, R.id.civil_old_people, R.id.civil_ocr, R.id.civil_record_query
-            , R.id.btn_ocr, 2131298758})
+            , R.id.btn_ocr, R.id.name_x})
     @ClickStatiscs
     public void onViewClicked(android.view.View view) {
         //防止重复点击
