@@ -158,8 +158,8 @@ public class facelive extends MyActivity implements View.OnClickListener {
 
     void initSpeech() {
 
-        float cur = (float) audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float max = (float) audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float cur = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         float cc = cur / max;
         // Voice prompts guide the user, so a music volume below 60% of the maximum gets a warning.
         // For example, 8 of 15 is 0.53.
@@ -304,7 +304,7 @@ public class facelive extends MyActivity implements View.OnClickListener {
                             // The glasses hint is throttled to once per 3 seconds. Unlike the
                             // other checks, it does not return, so the frame continues through the
                             // checks below.
-                            double time = (double) (new Date().getTime() / 1000) - start_time2;
+                            double time = new Date().getTime() / 1000 - start_time2;
                             if (time >= 3) {
                                 start_time2 = new Date().getTime() / 1000;
                                 mSurfaceViewHint.setText("请除去脸部遮挡物！");
