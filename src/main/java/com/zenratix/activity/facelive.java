@@ -36,10 +36,10 @@ public class facelive extends MyActivity implements View.OnClickListener {
      */
     float[] face_feat = new float[424];
     float[] face_info = new float[256];
-    byte[] b1 = null;
-    byte[] b2 = null;
-    byte[] b3 = null;
-    byte[] b4 = null;
+    byte[] firstFrame = null;
+    byte[] secondFrame = null;
+    byte[] thirdFrame = null;
+    byte[] fourthFrame = null;
     TextView mReadyLiveTestHint;
     SurfaceView mSurfaceView;
     TextView mSurfaceViewHint;
@@ -160,10 +160,10 @@ public class facelive extends MyActivity implements View.OnClickListener {
 
         float cur = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         float max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        float cc = cur / max;
+        float percent = cur / max;
         // Voice prompts guide the user, so a music volume below 60% of the maximum gets a warning.
         // For example, 8 of 15 is 0.53.
-        if (cc < 0.6) {
+        if (percent < 0.6) {
             ToastUtil.showToast("当前音量过小,请手动调大!");
         }
     }
@@ -188,7 +188,7 @@ public class facelive extends MyActivity implements View.OnClickListener {
         list.clear();
         scroe.clear();
         // Clears the per-session state so a camera switch starts the liveness sequence over.
-        b1 = b2 = b3 = b4 = null;
+        firstFrame = secondFrame = thirdFrame = fourthFrame = null;
 
         // Time is kept in whole seconds since the epoch.
         this.start_time02 = new Date().getTime() / 1000;
@@ -204,7 +204,7 @@ public class facelive extends MyActivity implements View.OnClickListener {
                 era.startPreview();
                 era.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
-                    public void onAutoFocus(boolean b, Camera camera) {
+                    public void onAutoFocus(boolean success, Camera camera) {
                         camera.cancelAutoFocus();
                     }
                 });
@@ -431,7 +431,7 @@ public class facelive extends MyActivity implements View.OnClickListener {
         if (era != null) {
             era.autoFocus(new Camera.AutoFocusCallback() {
                 @Override
-                public void onAutoFocus(boolean b, Camera camera) {
+                public void onAutoFocus(boolean success, Camera camera) {
                     camera.cancelAutoFocus();
                 }
             });
