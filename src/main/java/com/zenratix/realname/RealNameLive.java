@@ -297,7 +297,7 @@ public class RealNameLive extends MyActivity {
                     }
                     LogUtils.info(face_info[6]+"aaaaaa");
                     double Smouth = Float.valueOf(face_info[40]).doubleValue();
-                    BigDecimal b = new BigDecimal(Smouth);
+                    BigDecimal score = new BigDecimal(Smouth);
                     //闭眼
                     int BlinkGrade = 0;
                     if (face_info[10] > 0.7) {
@@ -348,15 +348,15 @@ public class RealNameLive extends MyActivity {
                             mSurfaceViewHint.setText("图像模糊请调整手机角度和距离！");
                         } else {
                             if (openMouth < 3) {
-                                if (b.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() < 0.9 || !isOpenMouth) {
+                                if (score.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() < 0.9 || !isOpenMouth) {
                                     isOpenMouth = false;
-                                }else if (b.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() >=0.9&&isOpenMouth) {
+                                }else if (score.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() >=0.9&&isOpenMouth) {
                                     openMouth++;
                                 }
                             }
                             if (isOpenMouth) {
                                 double check = ((new Date().getTime()) / 1000);
-                                if (openMouth >= 3 && b.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() >= 0.9 && (check - checkPhoto) >= 0.3) {
+                                if (openMouth >= 3 && score.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() >= 0.9 && (check - checkPhoto) >= 0.3) {
                                     mSurfaceViewHint.setText("人脸检测中...");
                                     checkPhoto = new Date().getTime() / 1000;
                                     int size = previewSize.width * previewSize.height * 4;
