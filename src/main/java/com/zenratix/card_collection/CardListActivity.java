@@ -512,7 +512,7 @@ public class CardListActivity extends BasicActivity {
                 ).getAbsolutePath()
         );
         mPhoto = file + "/" + picName;
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24 ?
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 FileProvider.getUriForFile(
                         getApplicationContext()
                         , "com.zenratix.kankando.fileprovider"

@@ -164,7 +164,7 @@ public class HandByCardActivity extends BasicActivity {
         handImage = Objects.requireNonNull(MyApplication.context.getExternalFilesDir("kankan"))
                 .getAbsolutePath() + "/" + time;
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(
                     getApplicationContext(),
                     "com.zenratix.kankando.fileprovider", new File(handImage));

@@ -275,7 +275,7 @@ public class StyleCardActivity extends BasicActivity {
                 + "/" + jpeg;
         // 进行拍照可以获取大图
         Uri imageUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(getApplicationContext(), "com.zenratix.kankando.fileprovider", new File(photoPath));
         } else {
             imageUri = Uri.fromFile(new File(photoPath));

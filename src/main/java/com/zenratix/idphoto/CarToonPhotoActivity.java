@@ -330,8 +330,7 @@ public class CarToonPhotoActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     //这个地方务必重置一下encode的值
                     if (encode != null){
                         encode = null;

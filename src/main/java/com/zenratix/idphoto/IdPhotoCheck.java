@@ -159,8 +159,7 @@ public class IdPhotoCheck extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     // The same photoType rule applies to the album branch below.
                     if (cc != null && cc.length() != 0) {
