@@ -109,12 +109,7 @@ public class SignNameActivity extends BasicActivity {
      * progress dialog.
      */
     private void upLoadImage() {
-        String mAccessToken = RetrofitCollect.mAccessToken;
-        String id = RetrofitCollect.id;
-        String image_type = "SIGN";
-        String user_id = RetrofitCollect.uesr_id + "";
-
-        mCollet.upImage(mAccessToken, id, image_type, sign_64, null, user_id)
+        mCollet.upImage(RetrofitCollect.mAccessToken, RetrofitCollect.id, "SIGN", sign_64, null, RetrofitCollect.uesr_id + "")
                 .enqueue(new Callback<ResultBean>() {
                     @Override
                     public void onResponse(Call<ResultBean> call, final Response<ResultBean> response) {
@@ -245,8 +240,7 @@ public class SignNameActivity extends BasicActivity {
             } else {
                 Window window = getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }
