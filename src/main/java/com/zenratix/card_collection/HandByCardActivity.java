@@ -157,12 +157,12 @@ public class HandByCardActivity extends BasicActivity {
         // same file.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         Date date = new Date();
-        String filePath = sdf.format(date);
-        String time = filePath+".jpg";
+        String time = sdf.format(date);
+        String fileName = time+".jpg";
         // getExternalFilesDir returns null when external storage is unavailable; requireNonNull
         // then throws here.
         handImage = Objects.requireNonNull(MyApplication.context.getExternalFilesDir("kankan"))
-                .getAbsolutePath() + "/" + time;
+                .getAbsolutePath() + "/" + fileName;
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(

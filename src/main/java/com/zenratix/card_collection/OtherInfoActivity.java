@@ -318,8 +318,8 @@ public class OtherInfoActivity extends BasicActivity {
                         bankId = null;
                 }
 
-                String banksever = mComfirmHangye.getText().toString();
-                String banksever_hangye = mComfirmZhiye.getText().toString();
+                String hangye = mComfirmHangye.getText().toString();
+                String zhiye = mComfirmZhiye.getText().toString();
                 String diqu = mBundle.getString("huji", "");//地区类型
                 String phome = mBundle.getString("phone", "");//手机号
                 mBundle.getString("now_address", "");
@@ -343,7 +343,7 @@ public class OtherInfoActivity extends BasicActivity {
                         Long.parseLong(mTowns_id), Long.parseLong(mVillage_id), jieshu,
                         bankId, work, RetrofitCollect.uesr_id,
                         qingfen, dianziyou,
-                        jianhu, jianhufanhu_id, null, null, banksever, jigouName, banksever_hangye)
+                        jianhu, jianhufanhu_id, null, null, hangye, jigouName, zhiye)
                         .enqueue(new Callback<ResultBean>() {
                             @Override
                             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
