@@ -79,7 +79,7 @@ public class RecordTypeMenu implements View.OnTouchListener, View.OnClickListene
      * Status filter as text. An empty value means any status; otherwise it is parsed as an int in
      * filterData.
      */
-    private String integer = "";
+    private String statusFilter = "";
     private HashMap<String, Integer> map;
 
     private List<AuthNewListBean.ResultDTO> originalList;
@@ -166,11 +166,11 @@ public class RecordTypeMenu implements View.OnTouchListener, View.OnClickListene
                     idNum = OtherUtils.isEmpty(idNum) ? "" : idNum;
                     // A result chosen from the result field's menu sets the status through map.
                     if (map != null && map.containsKey(OtherUtils.getEdittext(result))) {
-                        integer = String.valueOf(map.get(OtherUtils.getEdittext(result)));
+                        statusFilter = String.valueOf(map.get(OtherUtils.getEdittext(result)));
                     }
                     // The type argument is passed as "". Type matching uses selectedTypeNames
                     // instead.
-                    filterData(idNum,"",integer);
+                    filterData(idNum,"",statusFilter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -335,19 +335,19 @@ public class RecordTypeMenu implements View.OnTouchListener, View.OnClickListene
         // "2". Out-of-range positions clear the filter.
         switch (pos){
             case 0:
-                integer = "";
+                statusFilter = "";
                 break;
             case 1:
-                integer = "0";
+                statusFilter = "0";
                 break;
             case 2:
-                integer = "2";
+                statusFilter = "2";
                 break;
             case 3:
-                integer ="3";
+                statusFilter ="3";
                 break;
             default:
-                integer = "";
+                statusFilter = "";
         }
     }
 }
