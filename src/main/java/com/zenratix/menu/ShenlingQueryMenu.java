@@ -60,7 +60,7 @@ public class ShenlingQueryMenu implements View.OnTouchListener, ShenBaoActivity.
     /**
      * Name recognised from the last card photo. The confirm button requires it to be non-empty.
      */
-    private String string;
+    private String cardName;
     private Activity activity;
 
     public ShenlingQueryMenu(Activity activity) {
@@ -105,7 +105,7 @@ public class ShenlingQueryMenu implements View.OnTouchListener, ShenBaoActivity.
         if (OtherUtils.isEmpty(name)){
             ToastUtil.showToast("证件识别错误请退出重试!");
         }else {
-            string =name;
+            cardName =name;
            Glide.with(activity).load(bitmap).into(img);
         }
     }
@@ -122,10 +122,10 @@ public class ShenlingQueryMenu implements View.OnTouchListener, ShenBaoActivity.
                 OCR.getOCRinfo(activity, TengineID.TIDCARD2);
                 break;
             case R.id.shenling_filter_yes:
-                if (OtherUtils.isEmpty(string)){
+                if (OtherUtils.isEmpty(cardName)){
                     ToastUtil.showToast("请拍摄身份证");
                 }else {
-                    initData(string);
+                    initData(cardName);
                     popupWindow.dismiss();
                 }
                 break;
@@ -141,8 +141,8 @@ public class ShenlingQueryMenu implements View.OnTouchListener, ShenBaoActivity.
 
             // The name is sent encrypted. An encryption failure is caught below and no request is
             // made.
-            String name1 = AES.Encrypt(name);
-            NetWorkManager.getRequestLiu().shenLing(Constans.user.getId(), name1, "").enqueue(new Callback<ShenLingBean>() {
+            String encryptedName = AES.Encrypt(name);
+            NetWorkManager.getRequestLiu().shenLing(Constans.user.getId(), encryptedName, "").enqueue(new Callback<ShenLingBean>() {
                 @Override
                 public void onResponse(Call<ShenLingBean> call, Response<ShenLingBean> response) {
                     if (response.isSuccessful() && response != null) {
