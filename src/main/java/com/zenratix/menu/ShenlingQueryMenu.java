@@ -81,7 +81,6 @@ public class ShenlingQueryMenu implements View.OnTouchListener, ShenBaoActivity.
         popupWindow.setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.trans)));
         WindowManager windowManager = activity.getWindowManager();
         int width = windowManager.getDefaultDisplay().getWidth();
-        windowManager.getDefaultDisplay().getHeight();
         // Only the width is forced. The height stays WRAP_CONTENT.
         popupWindow.setWidth(width);
         view.setOnTouchListener(this);
