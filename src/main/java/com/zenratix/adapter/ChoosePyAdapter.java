@@ -33,9 +33,8 @@ public class ChoosePyAdapter extends RecyclerView.Adapter<ChoosePyAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView py_text = holder.py_text;
         // py must be non-null and is indexed directly by position.
-        py_text.setText(py[position]);
+        holder.py_text.setText(py[position]);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
