@@ -17,9 +17,9 @@ import com.zenratix.kankando.R;
 public class Dialog_Update_Phone_ViewBinding implements Unbinder {
   private Dialog_Update_Phone target;
 
-  private View view;
+  private View surePhoneView;
 
-  private View view2;
+  private View cancelPhoneView;
 
   public Dialog_Update_Phone_ViewBinding(Dialog_Update_Phone target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -34,7 +34,7 @@ public class Dialog_Update_Phone_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.sure_up_phone, "field 'surePhone' and method 'onClick'");
     target.surePhone = Utils.castView(view, R.id.sure_up_phone, "field 'surePhone'", TextView.class);
-    this.view = view;
+    surePhoneView = view;
     // The debouncing listener drops a click that arrives before the previous one has finished
     // being handled, so a double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class Dialog_Update_Phone_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cancel_up_phone, "field 'cancelPhone' and method 'onClick'");
     target.cancelPhone = Utils.castView(view, R.id.cancel_up_phone, "field 'cancelPhone'", TextView.class);
-    this.view2 = view;
+    cancelPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class Dialog_Update_Phone_ViewBinding implements Unbinder {
     target.cancelPhone = null;
     target.updateEdit = null;
 
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    surePhoneView.setOnClickListener(null);
+    surePhoneView = null;
+    cancelPhoneView.setOnClickListener(null);
+    cancelPhoneView = null;
   }
 }

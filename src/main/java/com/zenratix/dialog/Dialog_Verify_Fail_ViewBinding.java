@@ -15,11 +15,11 @@ import com.zenratix.kankando.R;
 public class Dialog_Verify_Fail_ViewBinding implements Unbinder {
   private Dialog_Verify_Fail target;
 
-  private View view;
+  private View verifyFailTxtView;
 
-  private View view2;
+  private View verifyFailBtnView;
 
-  private View view3;
+  private View manualAuditView;
 
   public Dialog_Verify_Fail_ViewBinding(Dialog_Verify_Fail target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class Dialog_Verify_Fail_ViewBinding implements Unbinder {
     // listeners.
     view = Utils.findRequiredView(source, R.id.verify_fail_txt, "field 'mVerifyFailTxt' and method 'onClick'");
     target.mVerifyFailTxt = Utils.castView(view, R.id.verify_fail_txt, "field 'mVerifyFailTxt'", TextView.class);
-    this.view = view;
+    verifyFailTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class Dialog_Verify_Fail_ViewBinding implements Unbinder {
     });
     // These views are kept only so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.verify_fail_btn, "method 'onClick'");
-    this.view2 = view;
+    verifyFailBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class Dialog_Verify_Fail_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.manual_audit, "method 'onClick'");
-    this.view3 = view;
+    manualAuditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,11 +68,11 @@ public class Dialog_Verify_Fail_ViewBinding implements Unbinder {
 
     target.mVerifyFailTxt = null;
 
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    verifyFailTxtView.setOnClickListener(null);
+    verifyFailTxtView = null;
+    verifyFailBtnView.setOnClickListener(null);
+    verifyFailBtnView = null;
+    manualAuditView.setOnClickListener(null);
+    manualAuditView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.zenratix.kankando.R;
 public class DoubleGoldDialog_ViewBinding implements Unbinder {
   private DoubleGoldDialog target;
 
-  private View view;
+  private View dialogSignButtonView;
 
   public DoubleGoldDialog_ViewBinding(DoubleGoldDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class DoubleGoldDialog_ViewBinding implements Unbinder {
     target.re01 = Utils.findRequiredViewAsType(source, R.id.re_01, "field 're01'", RelativeLayout.class);
     // Only the button view is kept, so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.dialog_sign_button, "method 'onViewClicked'");
-    this.view = view;
+    dialogSignButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class DoubleGoldDialog_ViewBinding implements Unbinder {
     target.mDialogAdFramelayout = null;
     target.re01 = null;
 
-    view.setOnClickListener(null);
-    view = null;
+    dialogSignButtonView.setOnClickListener(null);
+    dialogSignButtonView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.zenratix.kankando.R;
 public class GoldCenterWechatDialog_ViewBinding implements Unbinder {
   private GoldCenterWechatDialog target;
 
-  private View view;
+  private View goldCenterButtonView;
 
   public GoldCenterWechatDialog_ViewBinding(GoldCenterWechatDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class GoldCenterWechatDialog_ViewBinding implements Unbinder {
     View view;
     target.mGoldCenterImage = Utils.findRequiredViewAsType(source, R.id.gold_center_image, "field 'mGoldCenterImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.gold_center_button, "method 'onClick'");
-    this.view = view;
+    goldCenterButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class GoldCenterWechatDialog_ViewBinding implements Unbinder {
 
     target.mGoldCenterImage = null;
 
-    view.setOnClickListener(null);
-    view = null;
+    goldCenterButtonView.setOnClickListener(null);
+    goldCenterButtonView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.zenratix.kankando.R;
 public class IdPhotoDialog_ViewBinding implements Unbinder {
   private IdPhotoDialog target;
 
-  private View view;
+  private View idPhotoCameraView;
 
-  private View view2;
+  private View cartoonAlbumView;
 
   public IdPhotoDialog_ViewBinding(IdPhotoDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class IdPhotoDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.id_photo_camera, "field 'idPhotoCamera' and method 'onViewClicked'");
     target.idPhotoCamera = Utils.castView(view, R.id.id_photo_camera, "field 'idPhotoCamera'", TextView.class);
-    this.view = view;
+    idPhotoCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,11 +38,11 @@ public class IdPhotoDialog_ViewBinding implements Unbinder {
     });
     // viewXian is bound as a plain View with no cast and no listener.
     target.viewXian = Utils.findRequiredView(source, R.id.view_xian, "field 'viewXian'");
-    // The local view is reused for the second button. view2 keeps it so unbind can remove its
-    // listener.
+    // The local view is reused for the second button. cartoonAlbumView keeps it so unbind
+    // can remove its listener.
     view = Utils.findRequiredView(source, R.id.cartoon_album, "field 'cartoonAlbum' and method 'onViewClicked'");
     target.cartoonAlbum = Utils.castView(view, R.id.cartoon_album, "field 'cartoonAlbum'", TextView.class);
-    this.view2 = view;
+    cartoonAlbumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class IdPhotoDialog_ViewBinding implements Unbinder {
     target.viewXian = null;
     target.cartoonAlbum = null;
 
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    idPhotoCameraView.setOnClickListener(null);
+    idPhotoCameraView = null;
+    cartoonAlbumView.setOnClickListener(null);
+    cartoonAlbumView = null;
   }
 }

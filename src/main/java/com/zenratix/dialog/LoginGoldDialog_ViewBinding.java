@@ -18,8 +18,8 @@ import com.zenratix.kankando.R;
 public class LoginGoldDialog_ViewBinding implements Unbinder {
     private LoginGoldDialog target;
 
-    private View view7f090836;
-    private View view7f090837;
+    private View loginGoldBtnView;
+    private View loginGoldCloseView;
 
     public LoginGoldDialog_ViewBinding(LoginGoldDialog target) {
         // With no source given, views are looked up under the window's decor view, so the content
@@ -35,7 +35,7 @@ public class LoginGoldDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.login_gold_btn, "field 'mLoginGoldBtn' and method 'onViewClicked'");
         target.mLoginGoldBtn = Utils.castView(view, R.id.login_gold_btn, "field 'mLoginGoldBtn'", Button.class);
         // Kept so that unbind can remove the listener after the dialog's fields are cleared.
-        view7f090836 = view;
+        loginGoldBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -44,7 +44,7 @@ public class LoginGoldDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.login_gold_close, "field 'mLoginGoldClose' and method 'onViewClicked'");
         target.mLoginGoldClose = Utils.castView(view, R.id.login_gold_close, "field 'mLoginGoldClose'", ImageView.class);
-        view7f090837 = view;
+        loginGoldCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -64,9 +64,9 @@ public class LoginGoldDialog_ViewBinding implements Unbinder {
         target.mLoginGoldBtn = null;
         target.mLoginGoldClose = null;
 
-        view7f090836.setOnClickListener(null);
-        view7f090836 = null;
-        view7f090837.setOnClickListener(null);
-        view7f090837 = null;
+        loginGoldBtnView.setOnClickListener(null);
+        loginGoldBtnView = null;
+        loginGoldCloseView.setOnClickListener(null);
+        loginGoldCloseView = null;
     }
 }

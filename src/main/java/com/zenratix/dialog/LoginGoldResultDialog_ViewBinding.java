@@ -18,8 +18,8 @@ import com.zenratix.kankando.R;
 public class LoginGoldResultDialog_ViewBinding implements Unbinder {
     private LoginGoldResultDialog target;
 
-    private View view7f09083a;
-    private View view7f09016a;
+    private View loginGoldResultBtnView;
+    private View closeDialogView;
 
     public LoginGoldResultDialog_ViewBinding(LoginGoldResultDialog target) {
         // Views are looked up under the window's decor view, so the layout must be set before this
@@ -38,7 +38,7 @@ public class LoginGoldResultDialog_ViewBinding implements Unbinder {
         target.goldDialogAdFramelayout = Utils.findRequiredViewAsType(source,R.id.gold_dialog_ad_framelayout, "field 'goldDialogAdFramelayout'", FrameLayout.class);
         // No field takes this button; only the view is kept, so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.login_gold_result_btn, "method 'onViewClicked'");
-        view7f09083a = view;
+        loginGoldResultBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -46,7 +46,7 @@ public class LoginGoldResultDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.close_dialog, "method 'onViewClicked'");
-        view7f09016a = view;
+        closeDialogView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,9 +66,9 @@ public class LoginGoldResultDialog_ViewBinding implements Unbinder {
         target.reGroup = null;
         target.goldDialogAdFramelayout = null;
 
-        view7f09083a.setOnClickListener(null);
-        view7f09083a = null;
-        view7f09016a.setOnClickListener(null);
-        view7f09016a = null;
+        loginGoldResultBtnView.setOnClickListener(null);
+        loginGoldResultBtnView = null;
+        closeDialogView.setOnClickListener(null);
+        closeDialogView = null;
     }
 }

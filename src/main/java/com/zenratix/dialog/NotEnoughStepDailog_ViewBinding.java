@@ -11,7 +11,7 @@ import com.zenratix.kankando.R;
 public class NotEnoughStepDailog_ViewBinding implements Unbinder {
     private NotEnoughStepDailog target;
 
-    private View view7f0902cd;
+    private View iKnowView;
 
     public NotEnoughStepDailog_ViewBinding(NotEnoughStepDailog target) {
         this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class NotEnoughStepDailog_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.i_know, "method 'onViewClicked'");
-        view7f0902cd = view;
+        iKnowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -41,7 +41,7 @@ public class NotEnoughStepDailog_ViewBinding implements Unbinder {
         this.target = null;
 
         // The listener is removed so the button no longer calls into the dialog after unbind.
-        view7f0902cd.setOnClickListener(null);
-        view7f0902cd = null;
+        iKnowView.setOnClickListener(null);
+        iKnowView = null;
     }
 }

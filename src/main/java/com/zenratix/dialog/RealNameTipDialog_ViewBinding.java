@@ -17,8 +17,8 @@ import com.zenratix.kankando.R;
 public class RealNameTipDialog_ViewBinding implements Unbinder {
     private RealNameTipDialog target;
 
-    private View view7f0909a1;
-    private View view7f09016d;
+    private View realNameDialogButtonView;
+    private View closeRealNameDialogView;
 
     public RealNameTipDialog_ViewBinding(RealNameTipDialog target) {
         // Views are looked up under the decor view, so the content view must be set first.
@@ -33,7 +33,7 @@ public class RealNameTipDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.real_name_dialog_button, "field 'mRealNameDialogButton' and method 'onViewClicked'");
         // The found view must be a Button; castView throws otherwise, naming the field.
         target.mRealNameDialogButton = Utils.castView(view, R.id.real_name_dialog_button, "field 'mRealNameDialogButton'", Button.class);
-        view7f0909a1 = view;
+        realNameDialogButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -41,7 +41,7 @@ public class RealNameTipDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.close_real_name_dialog, "method 'onViewClicked'");
-        view7f09016d = view;
+        closeRealNameDialogView = view;
         // After one debounced click, further clicks are ignored until the posted re-enable runs.
         // This also blocks the other button in that window.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,9 +62,9 @@ public class RealNameTipDialog_ViewBinding implements Unbinder {
         target.mTextDetail = null;
         target.mRealNameDialogButton = null;
 
-        view7f0909a1.setOnClickListener(null);
-        view7f0909a1 = null;
-        view7f09016d.setOnClickListener(null);
-        view7f09016d = null;
+        realNameDialogButtonView.setOnClickListener(null);
+        realNameDialogButtonView = null;
+        closeRealNameDialogView.setOnClickListener(null);
+        closeRealNameDialogView = null;
     }
 }
