@@ -18,7 +18,7 @@ import com.zenratix.kankando.R;
 public class DisecoverActivity_ViewBinding implements Unbinder {
   private DisecoverActivity target;
 
-  private View view7f0901df;
+  private View discoverContainerBackView;
 
   public DisecoverActivity_ViewBinding(DisecoverActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class DisecoverActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.discover_container_back, "field 'discoverContainerBack' and method 'onViewClicked'");
     target.discoverContainerBack = Utils.castView(view, R.id.discover_container_back, "field 'discoverContainerBack'", TextView.class);
     // Kept only so unbind can remove the listener.
-    view7f0901df = view;
+    discoverContainerBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class DisecoverActivity_ViewBinding implements Unbinder {
     target.discoverContainer = null;
     target.discoverContainerBack = null;
 
-    view7f0901df.setOnClickListener(null);
-    view7f0901df = null;
+    discoverContainerBackView.setOnClickListener(null);
+    discoverContainerBackView = null;
   }
 }

@@ -24,15 +24,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
    * Each view with a click listener is kept so unbind() can detach the listener after the target's
    * fields are cleared.
    */
-  private View view2131299055;
+  private View titleBarImageView;
 
-  private View view2131296955;
+  private View homeTopKefuView;
 
-  private View view2131296959;
+  private View homeWeatherAddressView;
 
-  private View view2131296940;
+  private View homeCenterLeftView;
 
-  private View view2131296941;
+  private View homeCenterRightView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homefgRv = Utils.findRequiredViewAsType(source, R.id.homefg_rv, "field 'homefgRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.title_bar_image, "field 'title_bar_image' and method 'onBindClick'");
     target.title_bar_image = Utils.castView(view, R.id.title_bar_image, "field 'title_bar_image'", ImageView.class);
-    view2131299055 = view;
+    titleBarImageView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the next main-thread
     // pass, so a double tap reaches onBindClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_top_kefu, "field 'homeService' and method 'onBindClick'");
     target.homeService = Utils.castView(view, R.id.home_top_kefu, "field 'homeService'", TextView.class);
-    view2131296955 = view;
+    homeTopKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homeBottomView = Utils.findRequiredViewAsType(source, R.id.home_bottom_view, "field 'homeBottomView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.home_weather_address, "field 'mHomeWeatherAddress' and method 'onBindClick'");
     target.mHomeWeatherAddress = Utils.castView(view, R.id.home_weather_address, "field 'mHomeWeatherAddress'", TextView.class);
-    view2131296959 = view;
+    homeWeatherAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // home_center_left and home_center_right have no field on the target. Only their click
     // listener is held here.
     view = Utils.findRequiredView(source, R.id.home_center_left, "method 'onBindClick'");
-    view2131296940 = view;
+    homeCenterLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_center_right, "method 'onBindClick'");
-    view2131296941 = view;
+    homeCenterRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,15 +115,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners means these views no longer hold anonymous classes that capture
     // target.
-    view2131299055.setOnClickListener(null);
-    view2131299055 = null;
-    view2131296955.setOnClickListener(null);
-    view2131296955 = null;
-    view2131296959.setOnClickListener(null);
-    view2131296959 = null;
-    view2131296940.setOnClickListener(null);
-    view2131296940 = null;
-    view2131296941.setOnClickListener(null);
-    view2131296941 = null;
+    titleBarImageView.setOnClickListener(null);
+    titleBarImageView = null;
+    homeTopKefuView.setOnClickListener(null);
+    homeTopKefuView = null;
+    homeWeatherAddressView.setOnClickListener(null);
+    homeWeatherAddressView = null;
+    homeCenterLeftView.setOnClickListener(null);
+    homeCenterLeftView = null;
+    homeCenterRightView.setOnClickListener(null);
+    homeCenterRightView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.zenratix.kankando.R;
 public class HomeMidFragmentNews_ViewBinding implements Unbinder {
   private HomeMidFragmentNews target;
 
-  private View view2131296704;
+  private View defaultDataRlView;
 
-  private View view2131297119;
+  private View kkHelperRlView;
 
   public HomeMidFragmentNews_ViewBinding(final HomeMidFragmentNews target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class HomeMidFragmentNews_ViewBinding implements Unbinder {
     target.homeHelpBanner = Utils.findRequiredViewAsType(source, R.id.home_help_banner, "field 'homeHelpBanner'", ViewFlipper.class);
     view = Utils.findRequiredView(source, R.id.default_data_rl, "field 'defaultDataRl' and method 'onViewClicked'");
     target.defaultDataRl = Utils.castView(view, R.id.default_data_rl, "field 'defaultDataRl'", RelativeLayout.class);
-    view2131296704 = view;
+    defaultDataRlView = view;
     // A repeat click before the next main-thread pass is dropped, so onViewClicked runs once per
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class HomeMidFragmentNews_ViewBinding implements Unbinder {
     target.kkzsLayout = Utils.findRequiredViewAsType(source, R.id.kkzs_layout, "field 'kkzsLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.kk_helper_rl, "field 'kkHelperRl' and method 'onViewClicked'");
     target.kkHelperRl = Utils.castView(view, R.id.kk_helper_rl, "field 'kkHelperRl'", RelativeLayout.class);
-    view2131297119 = view;
+    kkHelperRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class HomeMidFragmentNews_ViewBinding implements Unbinder {
     target.kkHelperRl = null;
 
     // Detaching the listeners stops these views from referencing the fragment through target.
-    view2131296704.setOnClickListener(null);
-    view2131296704 = null;
-    view2131297119.setOnClickListener(null);
-    view2131297119 = null;
+    defaultDataRlView.setOnClickListener(null);
+    defaultDataRlView = null;
+    kkHelperRlView.setOnClickListener(null);
+    kkHelperRlView = null;
   }
 }

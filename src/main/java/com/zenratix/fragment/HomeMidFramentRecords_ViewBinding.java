@@ -18,7 +18,7 @@ import com.zenratix.kankando.R;
 public class HomeMidFramentRecords_ViewBinding implements Unbinder {
   private HomeMidFramentRecords target;
 
-  private View view2131299176;
+  private View userDataRlView;
 
   public HomeMidFramentRecords_ViewBinding(final HomeMidFramentRecords target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class HomeMidFramentRecords_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.user_data_rl, "field 'userDataRl' and method 'onViewClicked'");
     target.userDataRl = Utils.castView(view, R.id.user_data_rl, "field 'userDataRl'", RelativeLayout.class);
-    view2131299176 = view;
+    userDataRlView = view;
     // This debounce comes before the separate 1000 ms fast-click check inside onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class HomeMidFramentRecords_ViewBinding implements Unbinder {
     target.secondeNoticRl = null;
 
     // user_data_rl is the only view given a listener, so it is the only one detached.
-    view2131299176.setOnClickListener(null);
-    view2131299176 = null;
+    userDataRlView.setOnClickListener(null);
+    userDataRlView = null;
   }
 }
