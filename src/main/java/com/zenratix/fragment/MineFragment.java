@@ -195,7 +195,7 @@ public class MineFragment extends Fragment {
     /**
      * A view id listed here with no matching case below does nothing when clicked.
      */
-    @OnClick({R.id.mine_my_gold_rl, R.id.civil_collection, R.id.mine_Feedback, R.id.mine_dayprofit_rl, R.id.mine_aboat_us, R.id.weijian_query, R.id.change_simple, R.id.setting, R.id.mine_share, R.id.mine_login_userid, R.id.mine_my_money_rl, R.id.realname_img, R.id.change_personal_data, R.id.user_real_name, 2131298380})
+    @OnClick({R.id.mine_my_gold_rl, R.id.civil_collection, R.id.mine_Feedback, R.id.mine_dayprofit_rl, R.id.mine_aboat_us, R.id.weijian_query, R.id.change_simple, R.id.setting, R.id.mine_share, R.id.mine_login_userid, R.id.mine_my_money_rl, R.id.realname_img, R.id.change_personal_data, R.id.user_real_name, R.id.login_photo})
     @SingleClick(2000)
     @IsLogin
     @ClickStatiscs
