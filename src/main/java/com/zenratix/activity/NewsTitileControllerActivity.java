@@ -47,7 +47,7 @@ public class NewsTitileControllerActivity extends BasicActivity {
     @BindView(R.id.news_channel_container)
     RelativeLayout newsChannelContainer;
     private ItemTouchHelper mItemTouchHelper;
-    private List<String> strings2;
+    private List<String> channels;
     private NewsChannelAdapter newsChannelAdapter;
     private boolean isEdit;
 
@@ -67,9 +67,9 @@ public class NewsTitileControllerActivity extends BasicActivity {
             String[] str_en = {"hot", "china", "world", "society", "play", "science", "parent", "healthy", "economics", "military", "sport"};
             // Arrays.asList returns a fixed-size list backed by the array. Collections.swap works
             // on it because set is supported, but add or remove would throw.
-            strings2 = Arrays.asList(strings);
+            channels = Arrays.asList(strings);
         } else {
-            strings2 = SharedPreferencesUtil.getAccountList(title);
+            channels = SharedPreferencesUtil.getAccountList(title);
         }
         // Four channels per row.
         mineChannelRv.setLayoutManager(new GridLayoutManager(this, 4));
@@ -77,7 +77,7 @@ public class NewsTitileControllerActivity extends BasicActivity {
         // without re-attaching the helper.
         mItemTouchHelper = new ItemTouchHelper(new MyItemTouchHelper());
         mItemTouchHelper.attachToRecyclerView(mineChannelRv);
-        newsChannelAdapter = new NewsChannelAdapter(this, strings2,
+        newsChannelAdapter = new NewsChannelAdapter(this, channels,
                 mItemTouchHelper);
         mineChannelRv.setAdapter(newsChannelAdapter);
     }
@@ -137,18 +137,18 @@ public class NewsTitileControllerActivity extends BasicActivity {
             // the two ends. For example, moving 0 to 2 in [A,B,C] gives [B,C,A].
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
-                    Collections.swap(strings2, i, i + 1);
+                    Collections.swap(channels, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
-                    Collections.swap(strings2, i, i - 1);
+                    Collections.swap(channels, i, i - 1);
                 }
             }
             // The list is already reordered here, so the adapter's next bind sees the new order.
             newsChannelAdapter.notifyItemMoved(fromPosition, toPosition);
             // The order is saved and broadcast on every step of a drag, not only on drop. The
             // sticky event also reaches subscribers that register later.
-            JSONArray json = new JSONArray(strings2);
+            JSONArray json = new JSONArray(channels);
             SharedPreferencesUtil.putAccount("newstitle", json.toString());
             EventBus.getDefault().postSticky(new NewsTitleRefresh(true));
             return true;
