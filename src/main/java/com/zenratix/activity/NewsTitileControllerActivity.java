@@ -163,7 +163,7 @@ public class NewsTitileControllerActivity extends BasicActivity {
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             // State 0 is idle; the view holder can be null then, so the highlight is applied only
             // when a drag begins.
-            if (actionState != 0) {
+            if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                 TextView tab = (TextView) viewHolder.itemView.findViewById(R.id.channel_item_txt);
                 tab.setBackgroundResource(R.drawable.select_channel_shape);
             }
