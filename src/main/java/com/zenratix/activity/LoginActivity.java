@@ -350,15 +350,15 @@ public class LoginActivity extends BasicActivity implements View {
             String telphone = result.getTelphone();
             Integer account_type = result.getAccount_type();
 
-            String pw = DES.decrypt(telphone);
-            reFreshToken(cus_name, pw, result.getId(),account_type);
+            String phone = DES.decrypt(telphone);
+            reFreshToken(cus_name, phone, result.getId(),account_type);
         }
     }
 
-    private void reFreshToken(String cus_name, String pw,int id,int account_type) {
+    private void reFreshToken(String cus_name, String phone,int id,int account_type) {
         Request request = RetrofitManager.realNameRequest().create(Request.class);
         try {
-            String encrypt = RealName_AES.Encrypt(pw);
+            String encrypt = RealName_AES.Encrypt(phone);
             request.realName(encrypt).enqueue(new Callback<RealNameBean>() {
                 @Override
                 public void onResponse(Call<RealNameBean> call, Response<RealNameBean> response) {
@@ -368,12 +368,12 @@ public class LoginActivity extends BasicActivity implements View {
                             //未实名认证
                             EventBus.getDefault().postSticky(new RealnameEvent(false));
                             Constans.Realname = 1;
-                            getToken(cus_name, pw,id,account_type,1);
+                            getToken(cus_name, phone,id,account_type,1);
                         } else {
                             //实名认证
                             EventBus.getDefault().postSticky(new RealnameEvent(true));
                             Constans.Realname = 0;
-                            getToken(cus_name, pw,id,account_type,0);
+                            getToken(cus_name, phone,id,account_type,0);
                         }
 
                     }
@@ -388,8 +388,8 @@ public class LoginActivity extends BasicActivity implements View {
             e.printStackTrace();
         }
     }
-    private void getToken(String cus_Name, String pw, int id, int account_type, int rean) {
-        NetWorkManager.getRequestLiu().getToken(id, pw, account_type, rean).enqueue(new Callback<KKTokenBean>() {
+    private void getToken(String cus_Name, String phone, int id, int account_type, int certification) {
+        NetWorkManager.getRequestLiu().getToken(id, phone, account_type, certification).enqueue(new Callback<KKTokenBean>() {
             @Override
             public void onResponse(Call<KKTokenBean> call, Response<KKTokenBean> response) {
                 if (response.isSuccessful() && response != null) {
@@ -412,8 +412,8 @@ public class LoginActivity extends BasicActivity implements View {
                 ToastUtil.showToast(t.getMessage());
             }
         });
-        String MD5LOGIN_PASSWORD = DES.decrypt(cus_Name);
-        EventBus.getDefault().post(new LoginEvent(MD5LOGIN_PASSWORD, pw));
+        String name = DES.decrypt(cus_Name);
+        EventBus.getDefault().post(new LoginEvent(name, phone));
         finish();
     }
 
@@ -464,11 +464,11 @@ public class LoginActivity extends BasicActivity implements View {
                 ToastUtil.showToast("注册");
                 break;
             case R.id.get_msg_code:
-                String edittext = OtherUtils.getEdittext(accountMsg);
-                if(OtherUtils.isChinaPhoneLegal(edittext)){
+                String phone = OtherUtils.getEdittext(accountMsg);
+                if(OtherUtils.isChinaPhoneLegal(phone)){
                     if (!isAgree(true)) return;
                     new TimeCount(1000*60, 1000,getMsgCode).start();
-                    getMSGCode(edittext,1003,"");
+                    getMSGCode(phone,1003,"");
                 }
                 break;
             case R.id.msg_login_button:
@@ -566,11 +566,11 @@ public class LoginActivity extends BasicActivity implements View {
      * ****/
     private void getMSGCode(String phone,int type,String wx_uid) {
         try {
-            String padssword = DES.encrypt(phone);
+            String encryptedPhone = DES.encrypt(phone);
 
             myLoading = new MyLoading(LoginActivity.this,"请稍等。。。");
             myLoading.showDialog();
-            NetWorkManager.getRequest().getVerificationcode(padssword,type,0,wx_uid)
+            NetWorkManager.getRequest().getVerificationcode(encryptedPhone,type,0,wx_uid)
                     .enqueue(new Callback<ResponseBody>() {
                         @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             myLoading.dismiss();
@@ -619,10 +619,10 @@ public class LoginActivity extends BasicActivity implements View {
 
                 @Override
                 public void onComplete(VerifyResult data) {
-                    String openId = data.getOpToken();
+                    String opToken = data.getOpToken();
                     String token = data.getToken();
                     String operatorType = data.getOperator();
-                    presenter.replacePhoneno(openId, token, operatorType);
+                    presenter.miaoYanLogin(opToken, token, operatorType);
                     SecVerify.finishOAuthPage();
                 }
 

@@ -44,7 +44,7 @@ public class LoginPresenter extends Presenter {
     }
 
     //一键登录
-    public void replacePhoneno(String opToken, String token, String operator) {
+    public void miaoYanLogin(String opToken, String token, String operator) {
         subscribe(model.miaoYanLogin(opToken, token, operator, OtherUtils.getVersionName(MyApplication.context)), "一键登录失败，请使用验证码登录");
     }
 
