@@ -238,7 +238,6 @@ public class LoginActivity extends BasicActivity implements View {
                                                     @Override public void onResponse(Call<UserLogin> call, Response<UserLogin> response) {
                                                         if(response.isSuccessful() && response != null){
                                                             UserLogin userLogin = response.body();
-                                                            userLogin.getUserinfo();
                                                             int status = userLogin.getStatus();
 
                                                             if(status == 0){
@@ -284,9 +283,6 @@ public class LoginActivity extends BasicActivity implements View {
                                 bindPhoneNumDialog.show();
 
                             }else if(status == 0){
-                                if (user.getPhoto() != null) {
-                                    user.getPhoto().length();
-                                }
                                 String cus_password = user.getCus_password();
                                 String cus_name = user.getCus_name();
 

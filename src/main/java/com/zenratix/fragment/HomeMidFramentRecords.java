@@ -112,7 +112,6 @@ public class HomeMidFramentRecords extends Fragment {
                 if (response == null || !response.isSuccessful())
                     return;
                 int res = response.body().getState();
-                response.body().getDescribe();
                 // Only state 200 is handled. Any other state leaves both rows unchanged.
                 if (res != 200)
                     return;
