@@ -60,7 +60,7 @@ public class AboutUs extends BasicActivity {
      * Time of the last accepted update request in epoch milliseconds. It is 0 until the first
      * request, so that one always passes the 1500 ms check.
      */
-    private double currentTimeMillis;
+    private double lastUpdateTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,13 +166,13 @@ public class AboutUs extends BasicActivity {
             }
         });
 
-        double v = System.currentTimeMillis();
+        double now = System.currentTimeMillis();
         // With the last request at 10000 ms, a click at 11200 gives 1200. That is not over 1500,
         // so it is ignored and the stored time stays 10000.
-        if (v - currentTimeMillis > 1500) {
+        if (now - lastUpdateTime > 1500) {
             UpdateUtils.update(this);
 
-            currentTimeMillis = v;
+            lastUpdateTime = now;
         }
     }
 
