@@ -276,7 +276,6 @@ public class OtherSocailResourceActivity extends BasicActivity implements OtherR
     public void click(int position) {
         // position indexes result directly, since the grid was built in the same order.
         HomeQhbBean.ResultBean resultBean = result.get(position);
-        SuccessNative native1 = new SuccessNative(this);
-        native1.getNative(resultBean);
+        new SuccessNative(this).getNative(resultBean);
     }
 }

@@ -304,8 +304,7 @@ public class MineFragment extends Fragment {
 
             case R.id.mine_share://分享内容
                 // Sharing targets WeChat only, so the WeChat package must be installed first.
-                boolean bool = OtherUtils.isApplicationAvilible(getActivity(), "com.tencent.mm");
-                if (!bool) {
+                if (!OtherUtils.isApplicationAvilible(getActivity(), "com.tencent.mm")) {
                     ToastUtil.showToast("请安装微信后重试");
                 } else {
                     UMImage image = new UMImage(getActivity(), R.mipmap.shareicon);
@@ -500,8 +499,7 @@ public class MineFragment extends Fragment {
             @Override
             public void click(int position, HomeQhbBean.ResultBean bannerBean) {
                 if (bannerBean != null) {
-                    SuccessNative n = new SuccessNative(getContext());
-                    n.getNative(bannerBean);
+                    new SuccessNative(getContext()).getNative(bannerBean);
                 } else {
                     // A null banner at position 0 opens the "wjjbcj" home entry; a null banner at
                     // any other position does nothing.
