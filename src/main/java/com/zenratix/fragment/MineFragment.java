@@ -138,7 +138,7 @@ public class MineFragment extends Fragment {
     private String currentotalProfit;
     private String currentDayProfit;
     private String userCurrentAccrue;
-    private String str;
+    private String modeName;
     private int tips;
     private UMShareListenerImp umShareListener = new UMShareListenerImp();
 
@@ -216,11 +216,11 @@ public class MineFragment extends Fragment {
             case R.id.mine_my_gold_rl://我的收益
                 // These extras come from the last successful points request in the login event;
                 // until it completes, all three are 0.
-                Intent goldHintActivity = new Intent(getContext(), GoldRankActivity.class);
-                goldHintActivity.putExtra("totalScore", totalScore);
-                goldHintActivity.putExtra("todaySore", todaySore);
-                goldHintActivity.putExtra("expendScore", expendScore);
-                startActivity(goldHintActivity);
+                Intent rankIntent = new Intent(getContext(), GoldRankActivity.class);
+                rankIntent.putExtra("totalScore", totalScore);
+                rankIntent.putExtra("todaySore", todaySore);
+                rankIntent.putExtra("expendScore", expendScore);
+                startActivity(rankIntent);
                 break;
             case R.id.setting://设置
 
@@ -230,20 +230,20 @@ public class MineFragment extends Fragment {
             case R.id.change_simple://切换模式
                 // Captured as final so the Yes handler acts on the mode as it was when the dialog
                 // opened, not when Yes is tapped.
-                final String string = (String) SPUtil.getUserParam("mode1", "20");
+                final String mode = (String) SPUtil.getUserParam("mode1", "20");
 
                 final SelfDialog selfDialog = new SelfDialog(getContext());
                 selfDialog.setTitle("提示");
 
                 // Stored "20" offers elder mode, and Yes then writes "10". Any other value, null
                 // included, offers standard mode and writes "20".
-                if (string != null && string.equals("20")) {
-                    str = "长辈";
+                if (mode != null && mode.equals("20")) {
+                    modeName = "长辈";
                 } else {
-                    str = "标准";
+                    modeName = "标准";
                 }
 
-                selfDialog.setMessage("是否切换为" + str + "模式?");
+                selfDialog.setMessage("是否切换为" + modeName + "模式?");
                 selfDialog.show();
                 selfDialog
                         .setNoOnclickListener(new SelfDialog.onNoOnclickListener() {
@@ -262,7 +262,7 @@ public class MineFragment extends Fragment {
                                 }
                                 // The host activity must be a MainActivity that is still attached,
                                 // or the cast and the swichSimple call fail.
-                                if (string != null && !string.equals("10")) {
+                                if (mode != null && !mode.equals("10")) {
                                     SPUtil.setUserParam("mode1", "10");
                                     ((MainActivity) getActivity()).swichSimple("10");
                                 } else {
@@ -321,20 +321,20 @@ public class MineFragment extends Fragment {
                 break;
 
             case R.id.mine_my_money_rl://我的待提现
-                Intent myPriceActivity = new Intent(getContext(), MyPriceActivity.class);
-                myPriceActivity.putExtra("currentotalProfit", currentotalProfit);
-                myPriceActivity.putExtra("currentDayProfit", currentDayProfit);
-                myPriceActivity.putExtra("userCurrentAccrue", userCurrentAccrue);
-                startActivity(myPriceActivity);
+                Intent priceIntent = new Intent(getContext(), MyPriceActivity.class);
+                priceIntent.putExtra("currentotalProfit", currentotalProfit);
+                priceIntent.putExtra("currentDayProfit", currentDayProfit);
+                priceIntent.putExtra("userCurrentAccrue", userCurrentAccrue);
+                startActivity(priceIntent);
                 break;
 
             case R.id.mine_dayprofit_rl:
-                Intent goldProfitActivity1 = new Intent(getContext(), GoldProfitActivity1.class);
+                Intent profitIntent = new Intent(getContext(), GoldProfitActivity1.class);
                 // This sends the displayed text, not the currentDayProfit field, so before data
                 // loads it carries whatever the layout shows. The "" + turns the CharSequence into
                 // a String.
-                goldProfitActivity1.putExtra("currentDayProfit", "" + mineDayprofit.getText());
-                startActivity(goldProfitActivity1);
+                profitIntent.putExtra("currentDayProfit", "" + mineDayprofit.getText());
+                startActivity(profitIntent);
                 break;
 
             // Realname == 0 means verified, matching the "已实名" text set in the login handler. This
