@@ -162,8 +162,8 @@ public class HomeMidFragmentNews extends Fragment {
                 // A null Constans.user means nobody is logged in, so the tap goes to LoginActivity
                 // instead.
                 if (Constans.user != null) {
-                    Intent intent1 = new Intent(getContext(), HelperActivity.class);
-                    getContext().startActivity(intent1);
+                    Intent intent = new Intent(getContext(), HelperActivity.class);
+                    getContext().startActivity(intent);
                 } else {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);

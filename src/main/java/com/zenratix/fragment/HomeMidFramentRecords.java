@@ -129,10 +129,10 @@ public class HomeMidFramentRecords extends Fragment {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
                         Date date = simpleDateFormat.parse(noticeTime);
-                        Date dt2 = new Date();
+                        Date now = new Date();
                         // diff is in milliseconds. For example, 900000 ms gives 900000/60/1000 =
                         // 15 minutes, shown as "15分钟之前".
-                        long diff = DateUtil.betweenMs(dt2, date);
+                        long diff = DateUtil.betweenMs(now, date);
                         // minutes between now and the notice time
                         int mins = (int) ((diff / 60) / (1000));
                         // Buckets: up to 5 min shows "刚刚", under 60 shows minutes, under 360 shows
@@ -172,8 +172,8 @@ public class HomeMidFramentRecords extends Fragment {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try {
                             Date date = simpleDateFormat.parse(noticeTime1);
-                            Date dt2 = new Date();
-                            long diff = DateUtil.betweenMs(dt2, date);
+                            Date now = new Date();
+                            long diff = DateUtil.betweenMs(now, date);
                             // minutes between now and the notice time
                             int mins = (int) ((diff / 60) / (1000));
                             if (mins <= 5) {
@@ -216,8 +216,8 @@ public class HomeMidFramentRecords extends Fragment {
         }
         switch (view.getId()) {
             case R.id.user_data_rl:
-                Intent intent1 = new Intent(getContext(), HelperActivity.class);
-                getContext().startActivity(intent1);
+                Intent intent = new Intent(getContext(), HelperActivity.class);
+                getContext().startActivity(intent);
                 break;
         }
     }

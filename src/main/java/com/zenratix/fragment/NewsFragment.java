@@ -84,12 +84,12 @@ public class NewsFragment extends Fragment {
             @ClickStatiscs  //点击统计
             public void onClick(View v) {
                 //获取当前显示的子项序号
-                int childCount = homeHelpBanner.getDisplayedChild();
+                int displayedChild = homeHelpBanner.getDisplayedChild();
 
                 if (list != null){
                     //防止索引越界
-                    if (list.size() > childCount){
-                        HomeVfBean.News_listEntity news = list.get(childCount);
+                    if (list.size() > displayedChild){
+                        HomeVfBean.News_listEntity news = list.get(displayedChild);
                         Intent intent = new Intent(getContext(), MyWebView.class);
                         intent.putExtra("url",news.getNews_url());
                         getActivity().startActivity(intent);
