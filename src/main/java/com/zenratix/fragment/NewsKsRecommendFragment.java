@@ -50,7 +50,7 @@ public class NewsKsRecommendFragment extends Fragment {
 
         KsAdSDK.getLoadManager().loadHotspotPage(scene, new KsLoadManager.KsHotSpotPageListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 //加载异常
                 if (getActivity() != null) {
                     if (getActivity().isFinishing()) {

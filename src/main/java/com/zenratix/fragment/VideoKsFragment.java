@@ -107,24 +107,24 @@ public class VideoKsFragment extends Fragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView textView1 = (TextView) tab.getCustomView().findViewById(R.id.video_tab_txt);
-                textView1.setTextSize(16);
-                textView1.invalidate();
+                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.video_tab_txt);
+                textView.setTextSize(16);
+                textView.invalidate();
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 // Reselecting applies 16, the unselected size, so tapping the current tab shrinks
                 // its label.
-                TextView textView2 = (TextView) tab.getCustomView().findViewById(R.id.video_tab_txt);
-                textView2.setTextSize(16);
-                textView2.invalidate();
+                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.video_tab_txt);
+                textView.setTextSize(16);
+                textView.invalidate();
             }
         });
 
         videoPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -132,7 +132,7 @@ public class VideoKsFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         return mView;

@@ -259,8 +259,8 @@ public class WelcomeActivity extends Activity {
                         }
 
                         @Override
-                        public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                            LogUtils.info("onSplashAdClose" + i);
+                        public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
+                            LogUtils.info("onSplashAdClose" + closeType);
                             CensusUtils.eventGs("gromore_AdClose");
                             // Goes through jumpWhenCanClick so a close during the landing page
                             // does not leave this screen.
@@ -337,8 +337,8 @@ public class WelcomeActivity extends Activity {
 
         MobPush.getRegistrationId(new MobPushCallback<String>() {
             @Override
-            public void onCallback(String s) {
-                LogUtils.info("RegistrationId: " + s);
+            public void onCallback(String registrationId) {
+                LogUtils.info("RegistrationId: " + registrationId);
             }
         });
         JSONArray jsonA = MobPushUtils.parseMainPluginPushIntent(getIntent());
@@ -365,13 +365,13 @@ public class WelcomeActivity extends Activity {
         if (null != mLoadManager) {
             mLoadManager.loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.info("快手广告:" + i + s);
+                public void onError(int code, String msg) {
+                    LogUtils.info("快手广告:" + code + msg);
                     gotoMainActivity();
                 }
 
                 @Override
-                public void onRequestResult(int i) {
+                public void onRequestResult(int adNumber) {
 
                 }
 
@@ -384,7 +384,7 @@ public class WelcomeActivity extends Activity {
                         }
 
                         @Override
-                        public void onAdShowError(int i, String s) {
+                        public void onAdShowError(int code, String msg) {
 
                         }
 
