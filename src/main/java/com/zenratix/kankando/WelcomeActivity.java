@@ -341,12 +341,12 @@ public class WelcomeActivity extends Activity {
                 LogUtils.info("RegistrationId: " + registrationId);
             }
         });
-        JSONArray jsonA = MobPushUtils.parseMainPluginPushIntent(getIntent());
-        LogUtils.info("-------------jsonSchemejsonA 打印查看：" + jsonA);
+        JSONArray pushArray = MobPushUtils.parseMainPluginPushIntent(getIntent());
+        LogUtils.info("-------------jsonSchemejsonA 打印查看：" + pushArray);
         try {
-            JSONObject obj = jsonA.getJSONObject(jsonA.length() - 1);
-            if (obj.getString("push_type") != null) {
-                mPush = obj.toString();
+            JSONObject lastPush = pushArray.getJSONObject(pushArray.length() - 1);
+            if (lastPush.getString("push_type") != null) {
+                mPush = lastPush.toString();
             }
         } catch (Exception e) {
             LogUtils.info("推送Exception:" + e.getMessage());
