@@ -101,7 +101,7 @@ public class MainActivity extends BasicActivity implements View {
         addTab(R.id.main_tab_video, new VideoKsFragment());
         addTab(R.id.main_tab_news, new NewsKsRecommendFragment());
         addTab(R.id.main_tab_mine, new MineFragment());
-        EventManager.getPagerItem(i -> presenter.setCurrentFragment(viewPager, i));
+        EventManager.getPagerItem(index -> presenter.setCurrentFragment(viewPager, index));
         handler.sendEmptyMessage(1);
         handleIntent(getIntent());
     }

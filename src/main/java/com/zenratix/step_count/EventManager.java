@@ -39,9 +39,9 @@ public class EventManager {
         EventManager.sUpdateProgress = updateProgress;
     }
 
-    public static void setUpdate(int i) {
+    public static void setUpdate(int progress) {
         if (EventManager.sUpdateProgress != null) {
-            sUpdateProgress.progress(i);
+            sUpdateProgress.progress(progress);
         }
     }
 
@@ -71,9 +71,9 @@ public class EventManager {
      * The progress value is passed through unchanged. Calls made before any listener is set are
      * lost, not queued.
      */
-    public static void raiseEvent(int i) {
+    public static void raiseEvent(int progress) {
         if (onProgressState != null) {
-            onProgressState.setOnProgressState(i);
+            onProgressState.setOnProgressState(progress);
         }
     }
 

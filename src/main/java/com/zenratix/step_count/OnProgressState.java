@@ -1,5 +1,5 @@
 package com.zenratix.step_count;
 
 public interface OnProgressState {
-    void setOnProgressState(int i);
+    void setOnProgressState(int progress);
 }

@@ -4,5 +4,5 @@ package com.zenratix.step_count;
  * Receives the page index passed to EventManager.setPagerItem.
  */
 public interface SetPagerItem {
-    void pagerItem(int i);
+    void pagerItem(int index);
 }

@@ -119,11 +119,11 @@ public class StepHealthActivity extends BasicActivity {
             }
         });
 
-        long l = System.currentTimeMillis();
-        Date endDate = new Date(l);
+        long now = System.currentTimeMillis();
+        Date endDate = new Date(now);
         // Six days back plus today gives a seven-day span. 6*24*60*60*1000 = 518,400,000 ms, which
         // still fits in an int.
-        Date startDate = new Date(l - 6 * 24 * 60 * 60 * 1000);
+        Date startDate = new Date(now - 6 * 24 * 60 * 60 * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         String endTime = sdf.format(endDate);
         String startTime = sdf.format(startDate);
