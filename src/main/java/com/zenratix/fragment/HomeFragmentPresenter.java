@@ -58,7 +58,7 @@ public class HomeFragmentPresenter extends Presenter implements RvAdapter.OnItem
      * Sets up the 4-column top grid and stores context. onItemClick uses that stored context, so
      * this method must run before any click reaches it.
      */
-    public void filllayout(FragmentActivity context, RecyclerView homefgRv) {
+    public void fillTopLayout(FragmentActivity context, RecyclerView homefgRv) {
         this.context = context;
         stringArray = context.getApplicationContext().getResources().getStringArray(R.array.homefg_rv_text1);
         // Icons pair with homefg_rv_text1 by index, and the positions 0..3 in the switch below
@@ -131,7 +131,7 @@ public class HomeFragmentPresenter extends Presenter implements RvAdapter.OnItem
                             CountEventUtils.setEventName(context, "home_query");
                             AppRouter.routerJump(context, "卫健查询");
                             break;
-                        // Same chain as case 3 in filllayout. Change both together.
+                        // Same chain as case 3 in fillTopLayout. Change both together.
                         case 3:
                             CountEventUtils.setEventName(context, "home_ybk");
                             if (OtherUtils.isApplicationAvilible(context, "com.eg.android.AlipayGphone")) {
@@ -283,7 +283,7 @@ public class HomeFragmentPresenter extends Presenter implements RvAdapter.OnItem
      * Builds the 5-column center grid. It starts with an empty list that is filled later by the
      * HomeCenterIcon menu callback.
      */
-    public void filllayout1(Context context, RecyclerView homeCenterView){
+    public void fillCenterLayout(Context context, RecyclerView homeCenterView){
         List<HomeQhbBean.ResultBean> mList = new ArrayList<>();
         stringArray = context.getApplicationContext().getResources().getStringArray(R.array.homefg_rv_text);
         homeCenterView.setLayoutManager(new GridLayoutManager(context, 5));
