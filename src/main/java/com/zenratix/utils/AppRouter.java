@@ -79,35 +79,35 @@ public class AppRouter {
                 context.startActivity(intent);
                 break;
             case "问律师":
-                Intent webIntent5 = new Intent(context, MyWebView.class);
-                webIntent5.putExtra("title", "问律师");
-                webIntent5.putExtra("url", "https://www.ilaw66.com/jasmine/?channel=kkss");
-                webIntent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(webIntent5);
+                Intent lawyerIntent = new Intent(context, MyWebView.class);
+                lawyerIntent.putExtra("title", "问律师");
+                lawyerIntent.putExtra("url", "https://www.ilaw66.com/jasmine/?channel=kkss");
+                lawyerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(lawyerIntent);
                 break;
             case "周边游":
-                Intent webIntent9 = new Intent(context, MyWebView.class);
-                webIntent9.putExtra("title", "周边游");
-                webIntent9.putExtra("url", "https://www.ctrip.com/");
-                webIntent9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(webIntent9);
+                Intent tourIntent = new Intent(context, MyWebView.class);
+                tourIntent.putExtra("title", "周边游");
+                tourIntent.putExtra("url", "https://www.ctrip.com/");
+                tourIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(tourIntent);
                 break;
             case "酒店":
-                Intent webIntent2 = new Intent(context, MyWebView.class);
-                webIntent2.putExtra("title", "酒店");
-                webIntent2.putExtra("url", "http://m.ctrip.com/webapp/Hotel/?allianceid=YOUR_ALLIANCE_ID&sid=YOUR_SID&sourceid=xx&popup=close&autoawaken=close");
-                webIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(webIntent2);
+                Intent hotelIntent = new Intent(context, MyWebView.class);
+                hotelIntent.putExtra("title", "酒店");
+                hotelIntent.putExtra("url", "http://m.ctrip.com/webapp/Hotel/?allianceid=YOUR_ALLIANCE_ID&sid=YOUR_SID&sourceid=xx&popup=close&autoawaken=close");
+                hotelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(hotelIntent);
                 break;
             case "社保计算器":
                 InvokeMethod.invokeHome(context, "computePension");
                 break;
             case "菜谱":
-                Intent webIntent8 = new Intent(context, MyWebView.class);
-                webIntent8.putExtra("title", "菜谱");
-                webIntent8.putExtra("url", "https://m.rilishipu.com?Authorize=YOUR_AUTHORIZE_KEY");
-                webIntent8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(webIntent8);
+                Intent recipeIntent = new Intent(context, MyWebView.class);
+                recipeIntent.putExtra("title", "菜谱");
+                recipeIntent.putExtra("url", "https://m.rilishipu.com?Authorize=YOUR_AUTHORIZE_KEY");
+                recipeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(recipeIntent);
                 break;
             case "看视频赚红包":
                 Intent videoGoldIntent = new Intent(context, BaiduVideoActivity.class);
@@ -160,21 +160,21 @@ public class AppRouter {
                 }
                 break;
             case "快递查询":
-                Intent webIntent12 = new Intent(context, MyWebView.class);
-                webIntent12.putExtra("title", "快递查询");
-                webIntent12.putExtra("url", "https://m.kuaidi100.com/index_all.html");
-                webIntent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(webIntent12);
+                Intent expressIntent = new Intent(context, MyWebView.class);
+                expressIntent.putExtra("title", "快递查询");
+                expressIntent.putExtra("url", "https://m.kuaidi100.com/index_all.html");
+                expressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(expressIntent);
                 break;
             case "政务便民":
                 OtherActivityUtil.toOtherActivity(context, OtherSocailResourceActivity.class);
                 break;
             case "大病筹款":
-                Intent insuranceintent0 = new Intent(context, WXPayWebActivity.class);
-                insuranceintent0.putExtra("titlebarName", "大病筹款");
-                insuranceintent0.putExtra("url", "https://www.shuidichou.com/tf/ads/business/register?channel=BD_cooperation_index_kankanshebao");
-                insuranceintent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(insuranceintent0);
+                Intent fundraisingIntent = new Intent(context, WXPayWebActivity.class);
+                fundraisingIntent.putExtra("titlebarName", "大病筹款");
+                fundraisingIntent.putExtra("url", "https://www.shuidichou.com/tf/ads/business/register?channel=BD_cooperation_index_kankanshebao");
+                fundraisingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(fundraisingIntent);
                 // return and break behave the same here, because nothing follows the switch.
                 return;
             case "平价药房":
@@ -186,8 +186,8 @@ public class AppRouter {
                 break;
             // This is the same action as the logged-in path of 抢红包.
             case "金币抽奖":
-                LuckDrawActivityModelImp luckDrawActivityModelImp3 = new LuckDrawActivityModelImp(context);
-                luckDrawActivityModelImp3.toLuckDrawActivity();
+                LuckDrawActivityModelImp luckDrawActivityModelImp = new LuckDrawActivityModelImp(context);
+                luckDrawActivityModelImp.toLuckDrawActivity();
                 break;
             case "诸葛找房":
                 Intent zgintent = new Intent(context, MyWebView.class);
@@ -218,11 +218,11 @@ public class AppRouter {
                 context.startActivity(hwIntent);
                 return;
             case "飞机票":
-                Intent zgIntent = new Intent(context, MyWebView.class);
-                zgIntent.putExtra("title", "飞机票");
-                zgIntent.putExtra("url", "https://m.ctrip.com/html5/Flight/?allianceid=YOUR_ALLIANCE_ID&sid=YOUR_SID&sourceid=2055&popup=close&autoawaken=close");
-                zgIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(zgIntent);
+                Intent flightIntent = new Intent(context, MyWebView.class);
+                flightIntent.putExtra("title", "飞机票");
+                flightIntent.putExtra("url", "https://m.ctrip.com/html5/Flight/?allianceid=YOUR_ALLIANCE_ID&sid=YOUR_SID&sourceid=2055&popup=close&autoawaken=close");
+                flightIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(flightIntent);
                 break;
             case "汽车票":
                 Intent qcIntent = new Intent(context, MyWebView.class);
@@ -279,12 +279,12 @@ public class AppRouter {
                 context.startActivity(idPhotoIntent);
                 break;
             case "卫健认证":
-                Intent fastdoctor = new Intent(context, AuthB1Activity.class);
-                fastdoctor.putExtra("title", "卫健认证");
+                Intent authIntent = new Intent(context, AuthB1Activity.class);
+                authIntent.putExtra("title", "卫健认证");
                 // setFlags replaces flags rather than adding them. On a fresh Intent the result is
                 // the same as addFlags.
-                fastdoctor.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(fastdoctor);
+                authIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(authIntent);
                 break;
             case "天气":
                 OtherActivityUtil.toPayWebview(context, "天气", "https://m.tianqi.com/docking.html");
@@ -351,9 +351,9 @@ public class AppRouter {
                 paramsTime.put("timestamp", timestamp);
 
                 Map<String, String> headerMap = OtherUtils.getOilHeader(paramsTime, timestamp);
-                News2Money astdmapData = RetrofitManager.getGoldRequest().create(News2Money.class);
-                Call<TestHe> calla = astdmapData.needRequest("https://api.example:444/electric/get/url", Constans.user.getId(), DES.decrypt(Constans.user.getTelphone()), headerMap);
-                OkhttpPost.getInstance().postRequest(calla, new OkhttpPost.successResponse() {
+                News2Money news2Money = RetrofitManager.getGoldRequest().create(News2Money.class);
+                Call<TestHe> electricCall = news2Money.needRequest("https://api.example:444/electric/get/url", Constans.user.getId(), DES.decrypt(Constans.user.getTelphone()), headerMap);
+                OkhttpPost.getInstance().postRequest(electricCall, new OkhttpPost.successResponse() {
                     @Override
                     public void success(Object object) {
                         TestHe testHe = (TestHe) object;
@@ -394,16 +394,16 @@ public class AppRouter {
                 break;
 
             case "卫健办理":
-                Intent fastdoc = new Intent(context, AdvanceAgeModelCheckActivity.class);
-                fastdoc.putExtra("title", "卫健办理");
-                fastdoc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(fastdoc);
+                Intent advanceAgeIntent = new Intent(context, AdvanceAgeModelCheckActivity.class);
+                advanceAgeIntent.putExtra("title", "卫健办理");
+                advanceAgeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(advanceAgeIntent);
                 break;
 
             case "卫健查询":
-                Intent intent3 = new Intent(context, CivilAffairsQuery.class);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent3);
+                Intent civilQueryIntent = new Intent(context, CivilAffairsQuery.class);
+                civilQueryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(civilQueryIntent);
                 break;
 
             case "长辈模式":
