@@ -147,7 +147,7 @@ public class AppRouter {
                 // installed, a toast asks for one.
                 if (OtherUtils.isApplicationAvilible(context, "com.eg.android.AlipayGphone")) {
                     Intent intent1 = new Intent();
-                    intent1.setAction("android.intent.action.VIEW");
+                    intent1.setAction(Intent.ACTION_VIEW);
                     Uri url = Uri.parse("alipays://platformapi/startapp?appId=20000067&url=https%3A%2F%2Frender.alipay.com%2Fp%2Fs%2Fmedical-card-online%2Fwww%2Findex.html%3FchInfo%3DPDA01B01C01D00%26__webview_options__%3D"); //跳转到支付宝
                     intent1.setData(url);
                     context.startActivity(intent1);
@@ -242,7 +242,7 @@ public class AppRouter {
             case "在线问诊":
                 // API 23 and above open the pay web view. Older versions fall back to the
                 // quick-consult page in MyWebView under the title 快速问诊.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     OtherActivityUtil.toPayWebview(context, "在线问诊", "https://m.haodf.com/nopen/activity?partnerkey=YOUR_PARTNER_KEY");
                 } else {
                     Intent fastdoc = new Intent(context, MyWebView.class);
