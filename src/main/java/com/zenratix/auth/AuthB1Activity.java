@@ -151,7 +151,7 @@ public class AuthB1Activity extends BasicActivity implements com.zenratix.basemv
                 String id = OtherUtils.getEdittext(editId).toUpperCase();
                 if (OtherUtils.isEmpty(name)) {
                     showError("姓名不能为空");
-                } else if (!OtherUtils.getInvalidId(id)) {
+                } else if (!OtherUtils.isValidId(id)) {
                     showError("身份证号不合法");
                 } else {
                     presenter.query(name, id, this, false);

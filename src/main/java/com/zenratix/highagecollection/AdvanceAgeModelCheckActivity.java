@@ -94,7 +94,7 @@ public class AdvanceAgeModelCheckActivity extends BasicActivity {
                 String idNum = OtherUtils.getEdittext(advancemodelIdnumEdit).toUpperCase();
                 if (OtherUtils.isEmpty(name)) {
                     ToastUtil.showToast("姓名不能为空");
-                } else if (!OtherUtils.getInvalidId(idNum)) {
+                } else if (!OtherUtils.isValidId(idNum)) {
                     ToastUtil.showToast("身份证号不合法");
                 } else {
                     check(name, idNum);

@@ -299,7 +299,7 @@ public class CivilAffairs extends BasicActivity implements View, AuthSuccessRecy
                 // Uppercased before validation, so a lowercase x check character passes and is
                 // sent in the same form.
                 idNum = idNum.toUpperCase();
-                boolean f03 = OtherUtils.getInvalidId(idNum);
+                boolean f03 = OtherUtils.isValidId(idNum);
 
                 if (!f03) {
                     ToastUtil.showToast("身份证号不合法");

@@ -29,7 +29,7 @@ public class RealNameActivity extends BasicActivity {
             String realId = OtherUtils.getEdittext(id).toUpperCase();
             if (OtherUtils.isEmpty(realName)) {
                 ToastUtil.showToast("请输入姓名");
-            } else if (!OtherUtils.getInvalidId(realId)) {
+            } else if (!OtherUtils.isValidId(realId)) {
                 ToastUtil.showToast("请输入正确的身份证号");
             } else {
                 AppPermissionRequest.getInstanse().checkPermission(this, new PermissionResult() {

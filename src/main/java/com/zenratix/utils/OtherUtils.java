@@ -151,7 +151,7 @@ public class OtherUtils {
     /**
      * 身份证号是否合法（位数、出生日期、校验位）
      */
-    public static boolean getInvalidId(String idCard) {
+    public static boolean isValidId(String idCard) {
         return IdcardUtil.isValidCard(idCard);
     }
 
