@@ -23,7 +23,7 @@ public class MyApplication extends Application {
         if (SharedPreferencesUtil.getInt(this, "first_open_2023_04_23", 0) == 1) {
             initAfterAgree();
         } else {
-            SdkInitCallback.getSdkInter(new SdkInter() {
+            SdkInitCallback.setSdkInter(new SdkInter() {
                 @Override
                 public void initSdk(boolean isAgree) {
                     if (isAgree) {

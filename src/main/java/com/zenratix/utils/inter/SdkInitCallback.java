@@ -4,7 +4,7 @@ public class SdkInitCallback {
 
     private static SdkInter mSdkInter;
 
-    public static void getSdkInter(SdkInter sdkInter){
+    public static void setSdkInter(SdkInter sdkInter){
         mSdkInter = sdkInter;
     }
 
