@@ -66,8 +66,8 @@ public class Dialog_ReadNews extends Dialog {
 
 
     /**
-     * Runs after ButterKnife.bind in onCreate, once the layout exists. The pre-draw listener stays
-     * registered, so the width is set again before every draw. Returning true lets each draw go
+     * Runs after ButterKnife.bind in onCreate, once the layout exists. The pre-draw listener removes
+     * itself, so the width is set once, before the first draw. Returning true lets that draw go
      * ahead. Example: 1080 px screen width gives a 756 px window (0.7 × 1080).
      */
     void initDialogHeight() {
