@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: version, cache size and clearing, policy pages, privacy settings and the update check. */
+/** Version, cache size and clearing, policy pages, privacy settings and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
 

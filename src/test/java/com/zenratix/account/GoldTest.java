@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
-/** J23: rank, income lists, signing in, a task and its video reward, the prize share. */
+/** Rank, income lists, signing in, a task and its video reward, the prize share. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
 

@@ -39,7 +39,7 @@ import okhttp3.FormBody;
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
-/** J19: the four ways of logging in, each ending with the user, real-name state, token and LoginEvent. */
+/** The four ways of logging in, each ending with the user, real-name state, token and LoginEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private LoginEvent event;

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the mine tab logs in, then shows the user, real-name badge, points, unread reply and its entries. */
+/** The mine tab logs in, then shows the user, real-name badge, points, unread reply and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

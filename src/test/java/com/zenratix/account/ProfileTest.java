@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
-/** J22: feedback, profile update and logout, which returns to the first tab. */
+/** Feedback, profile update and logout, which returns to the first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
-/** J21: name and ID number, then the face check; the server's verdict leads to success or error. */
+/** Name and ID number, then the face check; the server's verdict leads to success or error. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameTest {

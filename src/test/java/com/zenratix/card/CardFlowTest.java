@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.CardRoutes;
 import stubserver.StubServer;
 
-/** J30: the social-security card collection, entered from the mine tab's 社保卡采集 (CivilCollection). */
+/** The social-security card collection, entered from the mine tab's 社保卡采集 (CivilCollection). */
 @RunWith(RobolectricTestRunner.class)
 public class CardFlowTest {
     static final String ADULT = "211302199003071235", CHILD = "621002201506010020";

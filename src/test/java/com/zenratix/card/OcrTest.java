@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the OCR entries a page asks for. The engine's trial key is refused, so each start answers "初始化失败!". */
+/** The OCR entries a page asks for. The engine's trial key is refused, so each start answers "初始化失败!". */
 @RunWith(RobolectricTestRunner.class)
 public class OcrTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26 卫健办理 and J27 AppRouter's 卫健认证. */
+/** 卫健办理 and AppRouter's 卫健认证. */
 @RunWith(RobolectricTestRunner.class)
 public class CivilEntriesTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.CivilRoutes;
 import stubserver.StubServer;
 
-/** J25 卫健查询 with its filter and J28 社保申领查询: records the server holds for the user and the person. */
+/** 卫健查询 with its filter and 社保申领查询: records the server holds for the user and the person. */
 @RunWith(RobolectricTestRunner.class)
 public class CivilQueryTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.CivilRoutes;
 import stubserver.StubServer;
 
-/** J24 卫健认证: the person is looked up, the face captured and the server's verdict leads on. */
+/** 卫健认证: the person is looked up, the face captured and the server's verdict leads on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CivilRecordTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J29: the face captures web pages ask for (DetectFaceActivity, Civil_facelive) return the photo's path. */
+/** The face captures web pages ask for (DetectFaceActivity, Civil_facelive) return the photo's path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceForWebTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.HomeRoutes;
 import stubserver.StubServer;
 
-/** J8: the login gate, then every label of AppRouter opens its screen, page, helper or request result; a request opens only on state 200. */
+/** The login gate, then every label of AppRouter opens its screen, page, helper or request result; a request opens only on state 200. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRouterTest {
     private MainActivity main;

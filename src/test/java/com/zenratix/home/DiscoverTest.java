@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: 更多 on the home grid opens 发现, three sections of labels, each routed by AppRouter. */
+/** 更多 on the home grid opens 发现, three sections of labels, each routed by AppRouter. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11: 政务便民's menu grid from the server, its weather header alternating with the sign-in link. */
+/** 政务便民's menu grid from the server, its weather header alternating with the sign-in link. */
 @RunWith(RobolectricTestRunner.class)
 public class GovernmentTest {
 

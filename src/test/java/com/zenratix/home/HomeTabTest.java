@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6, J9: the home tab's menus and weather, the city chooser's answer, and the centre grid's ClickEvent actions. */
+/** The home tab's menus and weather, the city chooser's answer, and the centre grid's ClickEvent actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The mode rule and J7: 长辈模式 on the home grid switches the home tab to the elder home, whose buttons need a login. */
+/** The mode rule: 长辈模式 on the home grid switches the home tab to the elder home, whose buttons need a login. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleHomeTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.HomeRoutes;
 import stubserver.StubServer;
 
-/** J12: the week of steps comes from the server, today from the local count; tapping a day shows it. */
+/** The week of steps comes from the server, today from the local count; tapping a day shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class StepHealthTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: channel editing reorders by long-press drag only in edit mode, saves the order and posts NewsTitleRefresh. */
+/** Channel editing reorders by long-press drag only in edit mode, saves the order and posts NewsTitleRefresh. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsChannelTest {
 

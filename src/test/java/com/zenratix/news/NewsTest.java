@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stubserver.NewsRoutes;
 import stubserver.StubServer;
 
-/** J13 rolling news, J14 notices, J17 the helper page. */
+/** Rolling news, notices and the helper page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

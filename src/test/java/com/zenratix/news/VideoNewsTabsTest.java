@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the video tab holds eleven Kuaishou feed channels under tabs; the news tab the hotspot page. */
+/** The video tab holds eleven Kuaishou feed channels under tabs; the news tab the hotspot page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoNewsTabsTest {
 

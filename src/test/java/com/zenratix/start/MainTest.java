@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StartRoutes;
 import stubserver.StubServer;
 
-/** J3-J5: the main screen's tabs and extras, the click statistics and the login gate. */
+/** The main screen's tabs and extras, the click statistics and the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

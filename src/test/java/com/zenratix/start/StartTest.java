@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 and J2: the launcher's privacy consent and the splash paths that all end in MainActivity. */
+/** The launcher's privacy consent and the splash paths that all end in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

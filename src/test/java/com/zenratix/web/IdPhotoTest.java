@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: 证件照 → camera → IdPhotoEdit (id_photo/) or CarToonPhotoActivity (cartoon/). */
+/** 证件照 → camera → IdPhotoEdit (id_photo/) or CarToonPhotoActivity (cartoon/). */
 @RunWith(RobolectricTestRunner.class)
 public class IdPhotoTest {
     private final Application app = RuntimeEnvironment.getApplication();

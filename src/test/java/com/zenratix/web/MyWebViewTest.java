@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J32: MyWebView as AppRouter opens 快递查询: the page with its title, promos hidden, app links and downloads, mixed content refused, the location only when the user allows it. */
+/** MyWebView as AppRouter opens 快递查询: the page with its title, promos hidden, app links and downloads, mixed content refused, the location only when the user allows it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebViewTest {
 

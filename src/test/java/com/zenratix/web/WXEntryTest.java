@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import stubserver.WebRoutes;
 
 /**
- * J35: WeChat hands the user's subscribe-message answer to the callback screen; a consent sends the
+ * WeChat hands the user's subscribe-message answer to the callback screen; a consent sends the
  * message. (The served WeChat SDK 6.8.0 no longer routes type 18 through handleIntent, so the answer is
  * handed to onResp as the SDK did.)
  */

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J33: the pages' bridges mqApi and android in WXPayWebActivity, and PayOrderActivity's; each answer reaches the page; user data, location and camera only where they belong. */
+/** The pages' bridges mqApi and android in WXPayWebActivity, and PayOrderActivity's; each answer reaches the page; user data, location and camera only where they belong. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     /** The encrypted phone as the app's Gson writes it into a page call. */
