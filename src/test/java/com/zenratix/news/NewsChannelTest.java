@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Channel editing reorders by long-press drag only in edit mode, saves the order and posts NewsTitleRefresh. */
 @RunWith(RobolectricTestRunner.class)

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.zenratix.kankando.MainActivity;
 import com.zenratix.kankando.R;
-import com.zenratix.kankando.WelcomeActivity;
 import com.zenratix.app.MyApplication;
 import com.zenratix.testing.Harness;
 import com.zenratix.utils.SPUtil;
@@ -24,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
