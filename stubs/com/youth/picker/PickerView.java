@@ -35,7 +35,7 @@ public class PickerView {
         content.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(activity);
         path = new LinearLayout(activity);
-        bar.addView(path, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(path, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         TextView confirm = label("确定");
         confirm.setTextColor(Color.BLUE);
         confirm.setOnClickListener(v -> {
@@ -45,8 +45,9 @@ public class PickerView {
         bar.addView(confirm);
         content.addView(bar);
         list = new ListView(activity);
-        content.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
-        popup = new PopupWindow(content, -1, data.getHeight() > 0 ? data.getHeight() : -2, true);
+        content.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        popup = new PopupWindow(content, LinearLayout.LayoutParams.MATCH_PARENT,
+                data.getHeight() > 0 ? data.getHeight() : LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popup.setOutsideTouchable(true);
     }

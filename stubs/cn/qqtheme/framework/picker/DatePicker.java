@@ -63,9 +63,9 @@ public class DatePicker {
         limit(year, month, day);
         day.setValue(today.get(Calendar.DAY_OF_MONTH));
         LinearLayout wheels = new LinearLayout(activity);
-        wheels.addView(year, new LinearLayout.LayoutParams(0, -2, 1));
-        wheels.addView(month, new LinearLayout.LayoutParams(0, -2, 1));
-        wheels.addView(day, new LinearLayout.LayoutParams(0, -2, 1));
+        wheels.addView(year, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(month, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(day, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         new AlertDialog.Builder(activity)
                 .setView(wheels)
                 .setNegativeButton("取消", null)

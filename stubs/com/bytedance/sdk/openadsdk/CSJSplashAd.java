@@ -43,14 +43,14 @@ public class CSJSplashAd {
         label.setOnClickListener(v -> {
             if (listener != null) listener.onSplashAdClick(this);
         });
-        splashView.addView(label, new FrameLayout.LayoutParams(-1, -1));
+        splashView.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView skip = new TextView(context);
         skip.setText("跳过");
         skip.setPadding(24, 12, 24, 12);
         skip.setOnClickListener(v -> {
             if (listener != null) listener.onSplashAdClose(this, CLOSE_SKIP);
         });
-        splashView.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        splashView.addView(skip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public android.view.View getSplashView() {

@@ -27,7 +27,7 @@ public class TTNativeExpressAd {
         label.setGravity(Gravity.CENTER);
         label.setBackgroundColor(Color.LTGRAY);
         adView.removeAllViews();
-        adView.addView(label, new FrameLayout.LayoutParams(-1, -2));
+        adView.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void destroy() {

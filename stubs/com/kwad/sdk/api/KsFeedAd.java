@@ -54,14 +54,14 @@ public class KsFeedAd {
         label.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked();
         });
-        view.addView(label, new FrameLayout.LayoutParams(-1, -2));
+        view.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         TextView dislike = new TextView(context);
         dislike.setText("×");
         dislike.setPadding(24, 8, 24, 8);
         dislike.setOnClickListener(v -> {
             if (listener != null) listener.onDislikeClicked();
         });
-        view.addView(dislike, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        view.addView(dislike, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return view;
     }
 }

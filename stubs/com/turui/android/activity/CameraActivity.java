@@ -49,9 +49,9 @@ public class CameraActivity extends Activity {
         ViewGroup content = findViewById(android.R.id.content);
         cameraView = new CameraView(this);
         cameraView.setOnClickListener(v -> take());
-        content.addView(cameraView, 0, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(cameraView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FinderView finderView = setTipText(setWidthHeight(new FinderView(this)));
-        content.addView(finderView, 1, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(finderView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void take() {
