@@ -1,10 +1,8 @@
 package com.zenratix.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -27,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11: 政务便民's menu grid from the server, its weather header alternating with the sign-in link. */
+/** 政务便民's menu grid from the server, its weather header alternating with the sign-in link. */
 @RunWith(RobolectricTestRunner.class)
 public class GovernmentTest {
 
