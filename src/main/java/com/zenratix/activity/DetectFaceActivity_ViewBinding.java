@@ -19,9 +19,9 @@ import com.zenratix.kankando.R;
 public class DetectFaceActivity_ViewBinding implements Unbinder {
   private DetectFaceActivity target;
 
-  private View view7f090a9a;
+  private View switchCameraView;
 
-  private View view7f090006;
+  private View aboutReturnView;
 
   public DetectFaceActivity_ViewBinding(DetectFaceActivity target) {
     // Uses the window's decor view as the search root, so setContentView must have run before this
@@ -39,7 +39,7 @@ public class DetectFaceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.switch_camera, "field 'switchCamera' and method 'onClick'");
     target.switchCamera = Utils.castView(view, R.id.switch_camera, "field 'switchCamera'", ImageView.class);
     // Kept only so unbind can detach this listener later.
-    view7f090a9a = view;
+    switchCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class DetectFaceActivity_ViewBinding implements Unbinder {
     });
     target.titlebarName = Utils.findRequiredViewAsType(source, R.id.titlebar_name, "field 'titlebarName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.about_return, "method 'onClick'");
-    view7f090006 = view;
+    aboutReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class DetectFaceActivity_ViewBinding implements Unbinder {
     target.titlebarName = null;
 
     // Detaching the listeners drops the anonymous classes' reference to the activity.
-    view7f090a9a.setOnClickListener(null);
-    view7f090a9a = null;
-    view7f090006.setOnClickListener(null);
-    view7f090006 = null;
+    switchCameraView.setOnClickListener(null);
+    switchCameraView = null;
+    aboutReturnView.setOnClickListener(null);
+    aboutReturnView = null;
   }
 }

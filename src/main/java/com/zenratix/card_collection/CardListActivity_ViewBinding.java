@@ -21,17 +21,17 @@ public class CardListActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view7f0902d5;
+  private View idCardlistReturnView;
 
-  private View view7f090307;
+  private View infolistImg01View;
 
-  private View view7f090308;
+  private View infolistImg02View;
 
-  private View view7f09018d;
+  private View comfirmNationView;
 
-  private View view7f090190;
+  private View comfirmSexView;
 
-  private View view7f090924;
+  private View otherCollectionView;
 
   public CardListActivity_ViewBinding(CardListActivity target) {
     // Uses the window's decor view as the root for every id lookup.
@@ -46,7 +46,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
     // that needed it.
     view = Utils.findRequiredView(source, R.id.id_cardlist_return, "field 'mIdCardReturn' and method 'onClick'");
     target.mIdCardReturn = Utils.castView(view, R.id.id_cardlist_return, "field 'mIdCardReturn'", TextView.class);
-    view7f0902d5 = view;
+    idCardlistReturnView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled. This keeps a double tap from starting two captures or uploads.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.infolist_img_01, "field 'mInfoImg01' and method 'onClick'");
     target.mInfoImg01 = Utils.castView(view, R.id.infolist_img_01, "field 'mInfoImg01'", ImageView.class);
-    view7f090307 = view;
+    infolistImg01View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.infolist_img_02, "field 'mInfoImg02' and method 'onClick'");
     target.mInfoImg02 = Utils.castView(view, R.id.infolist_img_02, "field 'mInfoImg02'", ImageView.class);
-    view7f090308 = view;
+    infolistImg02View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,7 +77,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
     target.mComfirmName = Utils.findRequiredViewAsType(source, R.id.comfirm_name, "field 'mComfirmName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.comfirm_nation, "field 'mComfirmNation' and method 'onClick'");
     target.mComfirmNation = Utils.castView(view, R.id.comfirm_nation, "field 'mComfirmNation'", EditText.class);
-    view7f09018d = view;
+    comfirmNationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.comfirm_sex, "field 'mComfirmSex' and method 'onClick'");
     target.mComfirmSex = Utils.castView(view, R.id.comfirm_sex, "field 'mComfirmSex'", EditText.class);
-    view7f090190 = view;
+    comfirmSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,7 +97,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
     target.mComfirmAddress = Utils.findRequiredViewAsType(source, R.id.comfirm_address, "field 'mComfirmAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.other_collection, "field 'mOtherCollection' and method 'onClick'");
     target.mOtherCollection = Utils.castView(view, R.id.other_collection, "field 'mOtherCollection'", Button.class);
-    view7f090924 = view;
+    otherCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -124,17 +124,17 @@ public class CardListActivity_ViewBinding implements Unbinder {
     target.mOtherCollection = null;
 
     // Listeners are removed so the views no longer hold the activity after unbinding.
-    view7f0902d5.setOnClickListener(null);
-    view7f0902d5 = null;
-    view7f090307.setOnClickListener(null);
-    view7f090307 = null;
-    view7f090308.setOnClickListener(null);
-    view7f090308 = null;
-    view7f09018d.setOnClickListener(null);
-    view7f09018d = null;
-    view7f090190.setOnClickListener(null);
-    view7f090190 = null;
-    view7f090924.setOnClickListener(null);
-    view7f090924 = null;
+    idCardlistReturnView.setOnClickListener(null);
+    idCardlistReturnView = null;
+    infolistImg01View.setOnClickListener(null);
+    infolistImg01View = null;
+    infolistImg02View.setOnClickListener(null);
+    infolistImg02View = null;
+    comfirmNationView.setOnClickListener(null);
+    comfirmNationView = null;
+    comfirmSexView.setOnClickListener(null);
+    comfirmSexView = null;
+    otherCollectionView.setOnClickListener(null);
+    otherCollectionView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.zenratix.kankando.R;
 public class HandByCardActivity_ViewBinding implements Unbinder {
     private HandByCardActivity target;
 
-    private View view7f0902d4;
-    private View view7f090295;
-    private View view7f090296;
+    private View idCardReturnView;
+    private View handByButtonView;
+    private View handByImageView;
 
     /**
      * Uses the window's decor view as the lookup root, so the content view must already be set or
@@ -36,7 +36,7 @@ public class HandByCardActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.id_card_return, "field 'mIdCardReturn' and method 'onClick'");
         target.mIdCardReturn = Utils.castView(view, R.id.id_card_return, "field 'mIdCardReturn'", TextView.class);
-        view7f0902d4 = view;
+        idCardReturnView = view;
         // All three listeners call the same target.onClick, which has to tell the views apart by
         // v.getId().
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class HandByCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.hand_by_button, "field 'mHandByButton' and method 'onClick'");
         target.mHandByButton = Utils.castView(view, R.id.hand_by_button, "field 'mHandByButton'", Button.class);
-        view7f090295 = view;
+        handByButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -56,7 +56,7 @@ public class HandByCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.hand_by_image, "field 'mHandByImage' and method 'onClick'");
         target.mHandByImage = Utils.castView(view, R.id.hand_by_image, "field 'mHandByImage'", ImageView.class);
-        view7f090296 = view;
+        handByImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -77,11 +77,11 @@ public class HandByCardActivity_ViewBinding implements Unbinder {
         target.mHandByButton = null;
         target.mHandByImage = null;
 
-        view7f0902d4.setOnClickListener(null);
-        view7f0902d4 = null;
-        view7f090295.setOnClickListener(null);
-        view7f090295 = null;
-        view7f090296.setOnClickListener(null);
-        view7f090296 = null;
+        idCardReturnView.setOnClickListener(null);
+        idCardReturnView = null;
+        handByButtonView.setOnClickListener(null);
+        handByButtonView = null;
+        handByImageView.setOnClickListener(null);
+        handByImageView = null;
     }
 }

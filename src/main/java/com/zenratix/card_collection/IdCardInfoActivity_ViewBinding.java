@@ -19,14 +19,14 @@ import com.zenratix.kankando.R;
 public class IdCardInfoActivity_ViewBinding implements Unbinder {
     private IdCardInfoActivity target;
 
-    private View view7f0902d4;
-    private View view7f090305;
-    private View view7f090306;
-    private View view7f09018d;
-    private View view7f090187;
-    private View view7f090190;
-    private View view7f090a6b;
-    private View view7f0901fc;
+    private View idCardReturnView;
+    private View infoImg01View;
+    private View infoImg02View;
+    private View comfirmNationView;
+    private View comfirmInfoButtonView;
+    private View comfirmSexView;
+    private View startTimeView;
+    private View endTimeView;
 
     /**
      * The decor view is the lookup root, so setContentView must have run first. Otherwise
@@ -45,7 +45,7 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
         // castView throws if the layout element is not a TextView, so the field type and the
         // layout must agree.
         target.mIdCardReturn = Utils.castView(view, R.id.id_card_return, "field 'mIdCardReturn'", TextView.class);
-        view7f0902d4 = view;
+        idCardReturnView = view;
         // The debouncing listener drops repeat taps that arrive before the first click has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
         target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.info_img_01, "field 'mInfoImg01' and method 'onClick'");
         target.mInfoImg01 = Utils.castView(view, R.id.info_img_01, "field 'mInfoImg01'", ImageView.class);
-        view7f090305 = view;
+        infoImg01View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,7 +68,7 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.info_img_02, "field 'mInfoImg02' and method 'onClick'");
         target.mInfoImg02 = Utils.castView(view, R.id.info_img_02, "field 'mInfoImg02'", ImageView.class);
-        view7f090306 = view;
+        infoImg02View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -82,7 +82,7 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
         // target.onClick, which must switch on v.getId().
         view = Utils.findRequiredView(source, R.id.comfirm_nation, "field 'mComfirmNation' and method 'onClick'");
         target.mComfirmNation = Utils.castView(view, R.id.comfirm_nation, "field 'mComfirmNation'", EditText.class);
-        view7f09018d = view;
+        comfirmNationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -96,7 +96,7 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
         target.mTimeTips = Utils.findRequiredViewAsType(source, R.id.time_tips, "field 'mTimeTips'", TextView.class);
         view = Utils.findRequiredView(source, R.id.comfirm_info_button, "field 'mComfirmInfoButton' and method 'onClick'");
         target.mComfirmInfoButton = Utils.castView(view, R.id.comfirm_info_button, "field 'mComfirmInfoButton'", Button.class);
-        view7f090187 = view;
+        comfirmInfoButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -105,7 +105,7 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.comfirm_sex, "field 'mComfirmSex' and method 'onClick'");
         target.mComfirmSex = Utils.castView(view, R.id.comfirm_sex, "field 'mComfirmSex'", EditText.class);
-        view7f090190 = view;
+        comfirmSexView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -116,7 +116,7 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
         target.mComfirmJiguan = Utils.findRequiredViewAsType(source, R.id.comfirm_jiguan, "field 'mComfirmJiguan'", TextView.class);
         view = Utils.findRequiredView(source, R.id.start_time, "field 'mStartTime' and method 'onClick'");
         target.mStartTime = Utils.castView(view, R.id.start_time, "field 'mStartTime'", TextView.class);
-        view7f090a6b = view;
+        startTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -125,7 +125,7 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.end_time, "field 'mEndTime' and method 'onClick'");
         target.mEndTime = Utils.castView(view, R.id.end_time, "field 'mEndTime'", TextView.class);
-        view7f0901fc = view;
+        endTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -165,21 +165,21 @@ public class IdCardInfoActivity_ViewBinding implements Unbinder {
 
         // The anonymous listeners hold the activity, so each must be removed to release it. The
         // kept view fields allow this even though the target's fields are already null.
-        view7f0902d4.setOnClickListener(null);
-        view7f0902d4 = null;
-        view7f090305.setOnClickListener(null);
-        view7f090305 = null;
-        view7f090306.setOnClickListener(null);
-        view7f090306 = null;
-        view7f09018d.setOnClickListener(null);
-        view7f09018d = null;
-        view7f090187.setOnClickListener(null);
-        view7f090187 = null;
-        view7f090190.setOnClickListener(null);
-        view7f090190 = null;
-        view7f090a6b.setOnClickListener(null);
-        view7f090a6b = null;
-        view7f0901fc.setOnClickListener(null);
-        view7f0901fc = null;
+        idCardReturnView.setOnClickListener(null);
+        idCardReturnView = null;
+        infoImg01View.setOnClickListener(null);
+        infoImg01View = null;
+        infoImg02View.setOnClickListener(null);
+        infoImg02View = null;
+        comfirmNationView.setOnClickListener(null);
+        comfirmNationView = null;
+        comfirmInfoButtonView.setOnClickListener(null);
+        comfirmInfoButtonView = null;
+        comfirmSexView.setOnClickListener(null);
+        comfirmSexView = null;
+        startTimeView.setOnClickListener(null);
+        startTimeView = null;
+        endTimeView.setOnClickListener(null);
+        endTimeView = null;
     }
 }

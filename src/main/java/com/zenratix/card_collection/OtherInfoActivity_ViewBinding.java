@@ -18,15 +18,15 @@ import com.zenratix.kankando.R;
 public class OtherInfoActivity_ViewBinding implements Unbinder {
     private OtherInfoActivity target;
 
-    private View view7f0902d4;
-    private View view7f09018a;
-    private View view7f09017f;
-    private View view7f090b8b;
-    private View view7f090b8c;
-    private View view7f090b8d;
-    private View view7f090184;
-    private View view7f090191;
-    private View view7f090923;
+    private View idCardReturnView;
+    private View comfirmJigouView;
+    private View comfirmBankView;
+    private View work01View;
+    private View work02View;
+    private View work03View;
+    private View comfirmHangyeView;
+    private View comfirmZhiyeView;
+    private View otherButtonNextView;
 
     /**
      * Looks views up from the decor view, so the content view must already be set when this runs.
@@ -43,7 +43,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         // define it, or binding fails here.
         view = Utils.findRequiredView(source, R.id.id_card_return, "field 'mIdCardReturn' and method 'onClick'");
         target.mIdCardReturn = Utils.castView(view, R.id.id_card_return, "field 'mIdCardReturn'", TextView.class);
-        view7f0902d4 = view;
+        idCardReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,7 +52,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.comfirm_jigou, "field 'mComfirmJigou' and method 'onClick'");
         target.mComfirmJigou = Utils.castView(view, R.id.comfirm_jigou, "field 'mComfirmJigou'", EditText.class);
-        view7f09018a = view;
+        comfirmJigouView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,7 +61,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.comfirm_bank, "field 'mComfirmBank' and method 'onClick'");
         target.mComfirmBank = Utils.castView(view, R.id.comfirm_bank, "field 'mComfirmBank'", EditText.class);
-        view7f09017f = view;
+        comfirmBankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,7 +72,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         // v.getId() distinguishes them.
         view = Utils.findRequiredView(source, R.id.work_01, "field 'mWork01' and method 'onClick'");
         target.mWork01 = Utils.castView(view, R.id.work_01, "field 'mWork01'", TextView.class);
-        view7f090b8b = view;
+        work01View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,7 +81,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.work_02, "field 'mWork02' and method 'onClick'");
         target.mWork02 = Utils.castView(view, R.id.work_02, "field 'mWork02'", TextView.class);
-        view7f090b8c = view;
+        work02View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -90,7 +90,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.work_03, "field 'mWork03' and method 'onClick'");
         target.mWork03 = Utils.castView(view, R.id.work_03, "field 'mWork03'", TextView.class);
-        view7f090b8d = view;
+        work03View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -101,7 +101,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         // target.onClick like the rest.
         view = Utils.findRequiredView(source, R.id.comfirm_hangye, "field 'mComfirmHangye' and method 'onClick'");
         target.mComfirmHangye = Utils.castView(view, R.id.comfirm_hangye, "field 'mComfirmHangye'", EditText.class);
-        view7f090184 = view;
+        comfirmHangyeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -110,7 +110,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.comfirm_zhiye, "field 'mComfirmZhiye' and method 'onClick'");
         target.mComfirmZhiye = Utils.castView(view, R.id.comfirm_zhiye, "field 'mComfirmZhiye'", EditText.class);
-        view7f090191 = view;
+        comfirmZhiyeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -119,7 +119,7 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.other_button_next, "field 'mOtherButtonNext' and method 'onClick'");
         target.mOtherButtonNext = Utils.castView(view, R.id.other_button_next, "field 'mOtherButtonNext'", Button.class);
-        view7f090923 = view;
+        otherButtonNextView = view;
         // Rapid repeat taps, such as a double press on the next button, are dropped by the
         // debouncing listener before reaching onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -149,23 +149,23 @@ public class OtherInfoActivity_ViewBinding implements Unbinder {
 
         // The listeners captured the activity, so removing them is needed to release it. The view
         // fields are then nulled so this binding holds no views.
-        view7f0902d4.setOnClickListener(null);
-        view7f0902d4 = null;
-        view7f09018a.setOnClickListener(null);
-        view7f09018a = null;
-        view7f09017f.setOnClickListener(null);
-        view7f09017f = null;
-        view7f090b8b.setOnClickListener(null);
-        view7f090b8b = null;
-        view7f090b8c.setOnClickListener(null);
-        view7f090b8c = null;
-        view7f090b8d.setOnClickListener(null);
-        view7f090b8d = null;
-        view7f090184.setOnClickListener(null);
-        view7f090184 = null;
-        view7f090191.setOnClickListener(null);
-        view7f090191 = null;
-        view7f090923.setOnClickListener(null);
-        view7f090923 = null;
+        idCardReturnView.setOnClickListener(null);
+        idCardReturnView = null;
+        comfirmJigouView.setOnClickListener(null);
+        comfirmJigouView = null;
+        comfirmBankView.setOnClickListener(null);
+        comfirmBankView = null;
+        work01View.setOnClickListener(null);
+        work01View = null;
+        work02View.setOnClickListener(null);
+        work02View = null;
+        work03View.setOnClickListener(null);
+        work03View = null;
+        comfirmHangyeView.setOnClickListener(null);
+        comfirmHangyeView = null;
+        comfirmZhiyeView.setOnClickListener(null);
+        comfirmZhiyeView = null;
+        otherButtonNextView.setOnClickListener(null);
+        otherButtonNextView = null;
     }
 }

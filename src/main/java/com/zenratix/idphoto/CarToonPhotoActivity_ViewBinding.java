@@ -18,21 +18,21 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so that unbind can detach its listener.
    */
-  private View view7f09010f;
+  private View cartoonPhotoReturnView;
 
-  private View view7f0909d5;
+  private View restartTakePhotoView;
 
-  private View view7f090108;
+  private View cartoon1View;
 
-  private View view7f090109;
+  private View cartoon2View;
 
-  private View view7f09010a;
+  private View cartoon3View;
 
-  private View view7f09010b;
+  private View cartoon4View;
 
-  private View view7f09010c;
+  private View cartoon5View;
 
-  private View view7f0909e9;
+  private View saveImgTestView;
 
   public CarToonPhotoActivity_ViewBinding(CarToonPhotoActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -47,7 +47,7 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.cartoon_photo_return, "field 'cartoonPhotoReturn' and method 'onViewClicked'");
     target.cartoonPhotoReturn = Utils.castView(view, R.id.cartoon_photo_return, "field 'cartoonPhotoReturn'", TextView.class);
-    view7f09010f = view;
+    cartoonPhotoReturnView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // dispatched, so a double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     target.photoEditName = Utils.findRequiredViewAsType(source, R.id.photo_edit_name, "field 'photoEditName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.restart_take_photo, "field 'restartTakePhoto' and method 'onViewClicked'");
     target.restartTakePhoto = Utils.castView(view, R.id.restart_take_photo, "field 'restartTakePhoto'", TextView.class);
-    view7f0909d5 = view;
+    restartTakePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     target.cartoonPhoto = Utils.findRequiredViewAsType(source, R.id.cartoon_photo, "field 'cartoonPhoto'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cartoon_1, "field 'cartoon1' and method 'onViewClicked'");
     target.cartoon1 = Utils.castView(view, R.id.cartoon_1, "field 'cartoon1'", ImageView.class);
-    view7f090108 = view;
+    cartoon1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cartoon_2, "field 'cartoon2' and method 'onViewClicked'");
     target.cartoon2 = Utils.castView(view, R.id.cartoon_2, "field 'cartoon2'", ImageView.class);
-    view7f090109 = view;
+    cartoon2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cartoon_3, "field 'cartoon3' and method 'onViewClicked'");
     target.cartoon3 = Utils.castView(view, R.id.cartoon_3, "field 'cartoon3'", ImageView.class);
-    view7f09010a = view;
+    cartoon3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cartoon_4, "field 'cartoon4' and method 'onViewClicked'");
     target.cartoon4 = Utils.castView(view, R.id.cartoon_4, "field 'cartoon4'", ImageView.class);
-    view7f09010b = view;
+    cartoon4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cartoon_5, "field 'cartoon5' and method 'onViewClicked'");
     target.cartoon5 = Utils.castView(view, R.id.cartoon_5, "field 'cartoon5'", ImageView.class);
-    view7f09010c = view;
+    cartoon5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.save_img_test, "field 'saveImgTest' and method 'onViewClicked'");
     target.saveImgTest = Utils.castView(view, R.id.save_img_test, "field 'saveImgTest'", Button.class);
-    view7f0909e9 = view;
+    saveImgTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,21 +145,21 @@ public class CarToonPhotoActivity_ViewBinding implements Unbinder {
     target.saveImgTest = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view7f09010f.setOnClickListener(null);
-    view7f09010f = null;
-    view7f0909d5.setOnClickListener(null);
-    view7f0909d5 = null;
-    view7f090108.setOnClickListener(null);
-    view7f090108 = null;
-    view7f090109.setOnClickListener(null);
-    view7f090109 = null;
-    view7f09010a.setOnClickListener(null);
-    view7f09010a = null;
-    view7f09010b.setOnClickListener(null);
-    view7f09010b = null;
-    view7f09010c.setOnClickListener(null);
-    view7f09010c = null;
-    view7f0909e9.setOnClickListener(null);
-    view7f0909e9 = null;
+    cartoonPhotoReturnView.setOnClickListener(null);
+    cartoonPhotoReturnView = null;
+    restartTakePhotoView.setOnClickListener(null);
+    restartTakePhotoView = null;
+    cartoon1View.setOnClickListener(null);
+    cartoon1View = null;
+    cartoon2View.setOnClickListener(null);
+    cartoon2View = null;
+    cartoon3View.setOnClickListener(null);
+    cartoon3View = null;
+    cartoon4View.setOnClickListener(null);
+    cartoon4View = null;
+    cartoon5View.setOnClickListener(null);
+    cartoon5View = null;
+    saveImgTestView.setOnClickListener(null);
+    saveImgTestView = null;
   }
 }

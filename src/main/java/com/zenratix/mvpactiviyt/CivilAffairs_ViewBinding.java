@@ -28,23 +28,23 @@ public class CivilAffairs_ViewBinding implements Unbinder {
    * Each view field below keeps a view that got a click listener, so unbind can detach the
    * listener after the target's fields are cleared.
    */
-  private View view7f0a011c;
+  private View firstReturnView;
 
-  private View view7f0a0249;
+  private View nameXView;
 
-  private View view7f0a022d;
+  private View civilNextView;
 
-  private View view7f0a0125;
+  private View civilOcrView;
 
-  private View view7f0a0241;
+  private View civilMylifeView;
 
-  private View view7f0a0122;
+  private View btnOcrView;
 
-  private View view7f0a022b;
+  private View civilRecordQueryView;
 
-  private View view7f0a022a;
+  private View civilOldPeopleView;
 
-  private View view7f0a042d;
+  private View recordVideoPhotoView;
 
   /**
    * Looks views up in the activity's decor view, so it must run after the content view is set.
@@ -66,7 +66,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     // field and the click method bound to that id.
     view = Utils.findRequiredView(source, R.id.first_return, "field 'firstReturn' and method 'onViewClicked'");
     target.firstReturn = Utils.castView(view, R.id.first_return, "field 'firstReturn'", TextView.class);
-    view7f0a011c = view;
+    firstReturnView = view;
     // All nine listeners call the same onViewClicked, which must tell the views apart by id.
     // DebouncingOnClickListener also drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     target.civilEditName = Utils.findRequiredViewAsType(source, R.id.civil_edit_name, "field 'civilEditName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.name_x, "field 'nameX' and method 'onViewClicked'");
     target.nameX = Utils.castView(view, R.id.name_x, "field 'nameX'", ImageView.class);
-    view7f0a0249 = view;
+    nameXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     target.civilLayout = Utils.findRequiredViewAsType(source, R.id.civil_layout, "field 'civilLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.civil_next, "field 'civilNext' and method 'onViewClicked'");
     target.civilNext = Utils.castView(view, R.id.civil_next, "field 'civilNext'", Button.class);
-    view7f0a022d = view;
+    civilNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     target.civilTitleName = Utils.findRequiredViewAsType(source, R.id.civil_title_name, "field 'civilTitleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.civil_ocr, "field 'civilOcr' and method 'onViewClicked'");
     target.civilOcr = Utils.castView(view, R.id.civil_ocr, "field 'civilOcr'", ImageView.class);
-    view7f0a0125 = view;
+    civilOcrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.already_auth_view, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_ocr, "field 'btnOcr' and method 'onViewClicked'");
     target.btnOcr = Utils.castView(view, R.id.btn_ocr, "field 'btnOcr'", Button.class);
-    view7f0a0122 = view;
+    btnOcrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     // The radio buttons are bound to clicks, not to checked-change events. A programmatic
     // setChecked does not reach onViewClicked.
     target.civilRecordQuery = Utils.castView(view, R.id.civil_record_query, "field 'civilRecordQuery'", RadioButton.class);
-    view7f0a022b = view;
+    civilRecordQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.civil_old_people, "field 'civilOldPeople' and method 'onViewClicked'");
     target.civilOldPeople = Utils.castView(view, R.id.civil_old_people, "field 'civilOldPeople'", RadioButton.class);
-    view7f0a022a = view;
+    civilOldPeopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.civil_mylife, "field 'civilMylife' and method 'onViewClicked'");
     target.civilMylife = Utils.castView(view, R.id.civil_mylife, "field 'civilMylife'", RadioButton.class);
-    view7f0a0241 = view;
+    civilMylifeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class CivilAffairs_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.record_video_photo, "field 'recordVideoPhoto' and method 'onViewClicked'");
     target.recordVideoPhoto = Utils.castView(view, R.id.record_video_photo, "field 'recordVideoPhoto'", ImageView.class);
-    view7f0a042d = view;
+    recordVideoPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,23 +215,23 @@ public class CivilAffairs_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the anonymous listeners, which reference
     // target. Each saved view is then dropped.
-    view7f0a011c.setOnClickListener(null);
-    view7f0a011c = null;
-    view7f0a0249.setOnClickListener(null);
-    view7f0a0249 = null;
-    view7f0a022d.setOnClickListener(null);
-    view7f0a022d = null;
-    view7f0a0125.setOnClickListener(null);
-    view7f0a0125 = null;
-    view7f0a0122.setOnClickListener(null);
-    view7f0a0122 = null;
-    view7f0a022b.setOnClickListener(null);
-    view7f0a022b = null;
-    view7f0a022a.setOnClickListener(null);
-    view7f0a022a = null;
-    view7f0a0241.setOnClickListener(null);
-    view7f0a0241 = null;
-    view7f0a042d.setOnClickListener(null);
-    view7f0a042d = null;
+    firstReturnView.setOnClickListener(null);
+    firstReturnView = null;
+    nameXView.setOnClickListener(null);
+    nameXView = null;
+    civilNextView.setOnClickListener(null);
+    civilNextView = null;
+    civilOcrView.setOnClickListener(null);
+    civilOcrView = null;
+    btnOcrView.setOnClickListener(null);
+    btnOcrView = null;
+    civilRecordQueryView.setOnClickListener(null);
+    civilRecordQueryView = null;
+    civilOldPeopleView.setOnClickListener(null);
+    civilOldPeopleView = null;
+    civilMylifeView.setOnClickListener(null);
+    civilMylifeView = null;
+    recordVideoPhotoView.setOnClickListener(null);
+    recordVideoPhotoView = null;
   }
 }

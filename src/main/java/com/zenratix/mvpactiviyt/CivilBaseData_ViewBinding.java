@@ -21,13 +21,13 @@ import com.zenratix.kankando.R;
 public class CivilBaseData_ViewBinding implements Unbinder {
   private CivilBaseData target;
 
-  private View view7f0a0492;
+  private View civilbaseReturnView;
 
-  private View view7f0a01c6;
+  private View civilLocationView;
 
-  private View view7f0a00c3;
+  private View civilFacegreenView;
 
-  private View view7f0a00c2;
+  private View civilbaseBtnView;
 
   public CivilBaseData_ViewBinding(CivilBaseData target) {
     this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class CivilBaseData_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.civilbase_return, "field 'civilbaseReturn' and method 'onViewClicked'");
     target.civilbaseReturn = Utils.castView(view, R.id.civilbase_return, "field 'civilbaseReturn'", TextView.class);
-    view7f0a0492 = view;
+    civilbaseReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class CivilBaseData_ViewBinding implements Unbinder {
     // civil_location is an EditText that also takes clicks. Each tap goes through onViewClicked
     // and locates again.
     target.civilLocation = Utils.castView(view, R.id.civil_location, "field 'civilLocation'", EditText.class);
-    view7f0a01c6 = view;
+    civilLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CivilBaseData_ViewBinding implements Unbinder {
     target.gpsHint = Utils.findRequiredViewAsType(source, R.id.gps_hint, "field 'gpsHint'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.civil_facegreen, "field 'civilFacegreen' and method 'onViewClicked'");
     target.civilFacegreen = Utils.castView(view, R.id.civil_facegreen, "field 'civilFacegreen'", Button.class);
-    view7f0a00c3 = view;
+    civilFacegreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CivilBaseData_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.civilbase_btn, "field 'civilbaseBtn' and method 'onViewClicked'");
     target.civilbaseBtn = Utils.castView(view, R.id.civilbase_btn, "field 'civilbaseBtn'", Button.class);
-    view7f0a00c2 = view;
+    civilbaseBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,13 +122,13 @@ public class CivilBaseData_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views no longer reference target through them. The saved views
     // are then dropped.
-    view7f0a0492.setOnClickListener(null);
-    view7f0a0492 = null;
-    view7f0a01c6.setOnClickListener(null);
-    view7f0a01c6 = null;
-    view7f0a00c3.setOnClickListener(null);
-    view7f0a00c3 = null;
-    view7f0a00c2.setOnClickListener(null);
-    view7f0a00c2 = null;
+    civilbaseReturnView.setOnClickListener(null);
+    civilbaseReturnView = null;
+    civilLocationView.setOnClickListener(null);
+    civilLocationView = null;
+    civilFacegreenView.setOnClickListener(null);
+    civilFacegreenView = null;
+    civilbaseBtnView.setOnClickListener(null);
+    civilbaseBtnView = null;
   }
 }
