@@ -131,9 +131,9 @@ public class RecordBottomRvAdapter extends RecyclerView.Adapter<RecordBottomRvAd
             if (resourceInfo != null) {
                 // resourceInfo is expected to be JSON whose userId and path select the mini
                 // program to open.
-                MiniProgramBean test = GsonUtil.parseJsonToBean(resourceInfo, MiniProgramBean.class);
-                String userId = test.getUserId();
-                String path = test.getPath();
+                MiniProgramBean program = GsonUtil.parseJsonToBean(resourceInfo, MiniProgramBean.class);
+                String userId = program.getUserId();
+                String path = program.getPath();
                 OtherUtils.smallProgram(context, userId, path);
             }
 
