@@ -124,7 +124,7 @@ public class DayMissionAdapter extends RecyclerView.Adapter {
                 // A load failure leaves the container as it was, and the next bind asks again.
                 KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String msg) {
                         ((Ad_Holder) holder1).requested = false;
                     }
 

@@ -60,7 +60,7 @@ public class TestActivity2 extends FragmentActivity {
         KsAdSDK.getLoadManager().loadEntryElement(
                 scene, new KsLoadManager.EntryElementListener<KsEntryElement>() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String msg) {
                         Toast.makeText(TestActivity2.this, "加载入口组件失败", Toast.LENGTH_SHORT).show();
                     }
 

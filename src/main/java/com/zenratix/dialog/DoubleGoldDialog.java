@@ -71,7 +71,7 @@ public class DoubleGoldDialog extends AbstractDialog {
         // Load errors are ignored, so the ad frame stays empty.
         ttAdNative.loadNativeExpressAd(nativeAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
 
             @Override

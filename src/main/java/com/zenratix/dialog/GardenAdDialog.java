@@ -50,11 +50,11 @@ public class GardenAdDialog extends Dialog {
                 .build();
         ttAdNative.loadNativeExpressAd(nativeAdSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 //加载失败时隐藏广告容器
                 frameLayout.setVisibility(View.GONE);
                 // The SDK's error message is logged after the container is hidden.
-                LogUtils.info(s);
+                LogUtils.info(msg);
             }
 
             @Override

@@ -76,10 +76,10 @@ public class LoginGoldResultDialog extends AbstractDialog {
 
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 // On a load error the ad group is hidden, so only the result is shown.
                 reGroup.setVisibility(View.GONE);
-                LogUtils.info(s);
+                LogUtils.info(msg);
             }
 
             @Override
